@@ -1,0 +1,7 @@
+package com.miberio.myrecyclerview;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class temp {
+}

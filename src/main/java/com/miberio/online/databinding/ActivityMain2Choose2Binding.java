@@ -1,0 +1,100 @@
+package com.miberio.online.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.miberio.myrecyclerview.recyclerview.HRecyclerView;
+import com.miberio.online.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Views of activity_main2_choose2; bind either fills every field or throws, so none of them is
+ * ever null.
+ */
+public final class ActivityMain2Choose2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ActionBarLayoutBinding baseTitle;
+
+  @NonNull
+  public final HRecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  private ActivityMain2Choose2Binding(@NonNull LinearLayout rootView,
+      @NonNull ActionBarLayoutBinding baseTitle, @NonNull HRecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.baseTitle = baseTitle;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMain2Choose2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMain2Choose2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false lets the parent supply layout params without attaching; the manual add below
+    // does the attaching instead.
+    View root = inflater.inflate(R.layout.activity_main2_choose2, parent, false);
+    if (attachToParent) {
+      // A true attachToParent with a null parent throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMain2Choose2Binding bind(@NonNull View rootView) {
+    // Each ID is recorded before its lookup so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.baseTitle;
+      View baseTitle = rootView.findViewById(id);
+      if (baseTitle == null) {
+        break missingId;
+      }
+      // The nested title binding does its own lookups and can throw for views missing inside the
+      // title.
+      ActionBarLayoutBinding binding_baseTitle = ActionBarLayoutBinding.bind(baseTitle);
+
+      id = R.id.recyclerView;
+      HRecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // Any root type other than LinearLayout fails this cast.
+      return new ActivityMain2Choose2Binding((LinearLayout) rootView, binding_baseTitle,
+          recyclerView, refreshLayout);
+    }
+    // Only the first absent ID in lookup order is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -38,6 +38,8 @@ done
 cp -ru "$target/aar-classes/." "$target/classes/"
 assets=()
 [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
+# packages of the app's own library code and of stand-ins whose sources use their own R
+packages+=(com.peldedor.loadhelplib net.lucode.hackware.magicindicator com.bigkoo.pickerview)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" \
   "${res_args[@]}" "${assets[@]}" -I "$framework_res" -J "$target/generated-sources/r" \

@@ -64,7 +64,7 @@ public class Login1Activity extends BaseActivity implements View.OnClickListener
         // RECEIVER_NOT_EXPORTED lets only this app's own broadcasts in. The sender must use the
         // action string "wxLoginCallBackReceiver" exactly. The receiver is unregistered in
         // onDestroy.
-        ContextCompat.registerReceiver(this, wxLoginCallBackReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxLoginCallBackReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

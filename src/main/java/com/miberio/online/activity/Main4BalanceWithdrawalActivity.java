@@ -61,8 +61,8 @@ public class Main4BalanceWithdrawalActivity extends BaseActivity implements View
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("wxLoginCallBackReceiver");
         wxLoginCallBackReceiver = new Main4BalanceWithdrawalActivity.WxLoginCallBackReceiver();
-        ContextCompat.registerReceiver(this, wxLoginCallBackReceiver, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxLoginCallBackReceiver, intentFilter,
+                Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class Main4SettingActivity extends BaseActivity implements View.OnClickLi
         IntentFilter filter = new IntentFilter();
         filter.addAction("wxLoginCallBackReceiver");
         wxLoginCallBackReceiver = new WxLoginCallBackReceiver();
-        ContextCompat.registerReceiver(this, wxLoginCallBackReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxLoginCallBackReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

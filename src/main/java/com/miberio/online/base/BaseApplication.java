@@ -1,0 +1,126 @@
+package com.miberio.online.base;
+
+import android.app.Application;
+
+import com.arialyy.aria.core.task.DownloadTask;
+import com.google.gson.Gson;
+import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.sp.SpUtil;
+import com.miberio.online.zim.ZIMManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import im.zego.zpns.ZPNsManager;
+
+/**
+ * Holds the signed-in user (as JSON, with login_token, userId and isUserMember beside it for the
+ * screens that read them on their own) and the download listeners.
+ */
+public class BaseApplication extends Application {
+    private static final String USER_INFO = "user_info";
+    private static final String YOUNG = "young_mode";
+
+    private static BaseApplication instance;
+
+    private final List<DownLoadCallBackListner> downLoadCallBackListners = new ArrayList<>();
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ZIMManager.sharedInstance().create(this);
+        ZPNsManager.getInstance().registerPush(this);
+    }
+
+    /**
+     * @return the stored user, or null before login
+     */
+    public UserInfoBean readUserInfo() {
+        String json = SpUtil.getString(this, USER_INFO);
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        return new Gson().fromJson(json, UserInfoBean.class);
+    }
+
+    public void saveUserInfo(UserInfoBean userInfoBean) {
+        SpUtil.setString(this, USER_INFO, new Gson().toJson(userInfoBean));
+        SpUtil.setString(this, "login_token", userInfoBean.getToken());
+        SpUtil.setLong(this, "userId", Long.parseLong(String.valueOf(userInfoBean.getUserid())));
+        SpUtil.setString(this, "isUserMember", userInfoBean.getIsUserMember());
+    }
+
+    /**
+     * Keeps the token for the requests that come before the user is saved (the invitation step).
+     * Without a userId the launch still counts as logged out.
+     */
+    public void saveLoginToken(String token) {
+        UserInfoBean userInfoBean = readUserInfo();
+        if (userInfoBean == null) {
+            userInfoBean = new UserInfoBean();
+        }
+        userInfoBean.setToken(token);
+        SpUtil.setString(this, USER_INFO, new Gson().toJson(userInfoBean));
+    }
+
+    public void clearUserInfo() {
+        SpUtil.remove(this, USER_INFO);
+        SpUtil.remove(this, "login_token");
+        SpUtil.remove(this, "userId");
+        SpUtil.remove(this, "isUserMember");
+    }
+
+    public boolean getYoung() {
+        return SpUtil.getBoolean(this, YOUNG, false);
+    }
+
+    public void saveYoung(boolean young) {
+        SpUtil.setBoolean(this, YOUNG, young);
+    }
+
+    public void addDownLoadCallBackListner(DownLoadCallBackListner listner) {
+        downLoadCallBackListners.add(listner);
+    }
+
+    public void removeDownLoadCallBackListner(DownLoadCallBackListner listner) {
+        downLoadCallBackListners.remove(listner);
+    }
+
+    /**
+     * A listener for the downloads whose extend field equals its key.
+     */
+    public abstract static class DownLoadCallBackListner {
+        final String key;
+
+        public DownLoadCallBackListner(String key) {
+            this.key = key;
+        }
+
+        public abstract void taskStart(DownloadTask task);
+
+        public abstract void taskCancel(DownloadTask task);
+
+        public abstract void taskStop(DownloadTask task);
+
+        public abstract void taskFail(DownloadTask task);
+
+        public abstract void taskRunning(DownloadTask task);
+
+        public abstract void taskComplete(DownloadTask task);
+
+        public abstract void taskUnziping(String gameId);
+
+        public abstract void insatllComplete(String packageName);
+
+        public abstract void unInsatllComplete(String packageName);
+
+        public abstract void taskStopCustom(String gameId);
+
+        public abstract void taskWait(String gameId);
+    }
+}

@@ -1,0 +1,39 @@
+package com.miberio.online.retrofit;
+
+/**
+ * Envelope of every server answer: {"code":200,"msg":"...","data":...}.
+ */
+public class BaseResponse<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "BaseResponse{code=" + code + ", msg=" + msg + ", data=" + data + "}";
+    }
+}

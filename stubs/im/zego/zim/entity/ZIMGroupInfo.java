@@ -1,0 +1,9 @@
+// Stand-in for the ZIM SDK group id, name and avatar.
+package im.zego.zim.entity;
+
+public class ZIMGroupInfo {
+
+    public String groupID = "";
+    public String groupName = "";
+    public String groupAvatarUrl = "";
+}

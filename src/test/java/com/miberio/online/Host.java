@@ -10,13 +10,25 @@ import android.widget.TextView;
 
 import com.miberio.online.api.Constants;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.miberio.online.activity.MainActivity;
+import com.miberio.online.base.BaseApplication;
+import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.sp.SpUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import backend.BackendStandIn;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +52,42 @@ public final class Host {
         Constants.baseAgreementUrl = backend.baseUrl();
         Constants.baseImgUrl = backend.baseUrl();
         return backend;
+    }
+
+    /**
+     * A new account on the backend stand-in, registered and logged in over HTTP as the app does
+     * it, as the UserInfoBean the login answers. The password is 8 letters and digits.
+     */
+    public static UserInfoBean account(String phone) {
+        BackendStandIn backend = backend();
+        get("/im/user/sendCode?code=login_code_number&phone=" + phone);
+        get("/im/user/verificationCodeRegistration?invitationCode=&password=abcd1234&phone=" + phone
+                + "&captcha=" + backend.lastCode(phone));
+        JsonObject login = get("/im/user/login?passwd=abcd1234&phone=" + phone);
+        return new Gson().fromJson(login.get("data"), UserInfoBean.class);
+    }
+
+    private static JsonObject get(String path) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(backend.baseUrl().replaceAll("/$", "") + path).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The app's start with a stored login and no first-run agreement: the launcher, then the
+     * MainActivity it opens.
+     */
+    public static MainActivity startSignedIn(UserInfoBean user) throws ClassNotFoundException {
+        BaseApplication.getInstance().saveUserInfo(user);
+        SpUtil.setBoolean(BaseApplication.getInstance(), "first_agree_permission", false);
+        Activity loading = launch(null);
+        idle(1200);
+        MainActivity main = (MainActivity) next(loading);
+        idle(500);
+        return main;
     }
 
     /** Launches the activity that the manifest names as launcher, with an optional link. */

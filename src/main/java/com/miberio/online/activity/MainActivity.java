@@ -115,6 +115,7 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitNow();
         curTab = tab;
+        queryConversationList();
         ImageView[] icons = {mBinding.ivTab0, mBinding.ivTab1, mBinding.ivTab2, mBinding.ivTab3, mBinding.ivTab4};
         TextView[] titles = {mBinding.tvTab0, mBinding.tvTab1, null, mBinding.tvTab3, mBinding.tvTab4};
         for (int i = 0; i < icons.length; i++) {
@@ -130,11 +131,20 @@ public class MainActivity extends BaseActivity {
         ZIMManager.sharedInstance().login(userInfo.getUserid() + "", userInfo.getNickName(), userInfo.getToken(), errorInfo -> {
             if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                 isLoginSuccess = true;
-                ((Main0fragment) fragments[0]).queryConversationList(true);
+                queryConversationList();
             } else {
                 loginFailed();
             }
         });
+    }
+
+    /**
+     * The conversation list loads once logged in, when its tab is shown.
+     */
+    private void queryConversationList() {
+        if (isLoginSuccess && curTab == 0) {
+            ((Main0fragment) fragments[0]).queryConversationList(true);
+        }
     }
 
     /**

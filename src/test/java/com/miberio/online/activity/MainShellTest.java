@@ -1,0 +1,107 @@
+package com.miberio.online.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miberio.online.Host;
+import com.miberio.online.R;
+import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.fragment.FriendCirclefragment;
+import com.miberio.online.fragment.Main0fragment;
+import com.miberio.online.fragment.Main1fragment;
+import com.miberio.online.fragment.Main4fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** H1 the profile header, E1 the business menu, the tabs and the new-friends badge of MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    @Before
+    public void setUp() {
+        Host.backend();
+    }
+
+    /** A POST another signed-in device sends. */
+    private static int post(String path, String json, String token) {
+        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)
+                .header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.code();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileTabShowsTheGlobalData() throws Exception {
+        UserInfoBean user = Host.account("13911000020");
+        post("/im/user/editUserInfo?userId=" + user.getUserid() + "&remark=hello", "{}", user.getToken());
+        MainActivity main = Host.startSignedIn(user);
+        View profile = LoginTest.profileTab(main);
+        assertEquals("用户0020", text(profile, R.id.nickname));
+        assertEquals("hello", text(profile, R.id.remark));
+        assertEquals("0.00", text(profile, R.id.money));
+        assertEquals("今日未签到", text(profile, R.id.sign_result));
+    }
+
+    @Test
+    public void centreTabOpensTheBusinessMenu_firstItemTheDemandHall() throws Exception {
+        MainActivity main = Host.startSignedIn(Host.account("13911000021"));
+        main.mBinding.llTab2.performClick();
+        Dialog menu = Host.dialog();
+        menu.findViewById(R.id.menu1).performClick();
+        Activity hall = Host.next(main);
+        assertTrue(hall instanceof Main2DemandHallActivity);
+        assertEquals(0, hall.getIntent().getIntExtra("position", -1));
+        assertTrue("the menu stays open", menu.isShowing());
+        assertTrue("the tab stays on contacts", main.mBinding.ivTab1.isSelected());
+    }
+
+    @Test
+    public void tabsSwitchAndNewFriendRequestsShowOnTheContactsBadge() throws Exception {
+        UserInfoBean me = Host.account("13911000022");
+        UserInfoBean other = Host.account("13911000023");
+        post("/im/friendship/app", "{\"friendId\":" + me.getUserid() + ",\"remarks\":\"hi\"}", other.getToken());
+        MainActivity main = Host.startSignedIn(me);
+        assertEquals(View.VISIBLE, main.mBinding.count1.getVisibility());
+        assertEquals("1", main.mBinding.count1.getText().toString());
+
+        View[] tabs = {main.mBinding.llTab0, main.mBinding.llTab1, main.mBinding.llTab3, main.mBinding.llTab4};
+        View[] icons = {main.mBinding.ivTab0, main.mBinding.ivTab1, main.mBinding.ivTab3, main.mBinding.ivTab4};
+        Class<?>[] shown = {Main0fragment.class, Main1fragment.class, FriendCirclefragment.class, Main4fragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].performClick();
+            Host.idle(300);
+            for (int j = 0; j < icons.length; j++) {
+                assertEquals(i == j, icons[j].isSelected());
+            }
+            for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                assertEquals(shown[i] == fragment.getClass(), !fragment.isHidden());
+            }
+        }
+        assertFalse(main.isFinishing());
+    }
+}

@@ -163,6 +163,16 @@ public class LoginTest {
     }
 
     @Test
+    public void newUserMaySkipTheInvitationCode() throws Exception {
+        Login2Activity code = codeLogin("13911000012");
+        LoginInvitationActivity invitation = (LoginInvitationActivity) Host.next(code);
+        invitation.mBinding.going.performClick();
+        assertTrue(Host.next(invitation) instanceof MainActivity);
+        assertTrue(code.isFinishing());
+        assertEquals(backend.userIdOf("13911000012"), BaseApplication.getInstance().readUserInfo().getUserid());
+    }
+
+    @Test
     public void wechatLoginWithoutWeChatSaysSo_andItsAnswerOpensBinding() throws Exception {
         Login1Activity login = login1();
         login.mBinding.tvAgreement.performClick();

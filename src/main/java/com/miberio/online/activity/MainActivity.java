@@ -33,6 +33,7 @@ import com.miberio.online.zim.ZIMManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import im.zego.zim.entity.ZIMConversation;
 import im.zego.zim.entity.ZIMError;
 import im.zego.zim.entity.ZIMGroupFullInfo;
 import im.zego.zim.enums.ZIMErrorCode;
@@ -92,6 +93,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         globalData();
+        countUnread();
     }
 
     private void selectTab(int tab) {
@@ -145,6 +147,25 @@ public class MainActivity extends BaseActivity {
         if (isLoginSuccess && curTab == 0) {
             ((Main0fragment) fragments[0]).queryConversationList(true);
         }
+        countUnread();
+    }
+
+    /**
+     * The unread messages of the first page of conversations, on tab 0's badge.
+     */
+    private void countUnread() {
+        if (!isLoginSuccess) {
+            return;
+        }
+        ZIMManager.sharedInstance().queryConversationList(null, 100, (conversationList, errorInfo) -> {
+            int unread = 0;
+            if (errorInfo.code == ZIMErrorCode.SUCCESS) {
+                for (ZIMConversation conversation : conversationList) {
+                    unread += conversation.unreadMessageCount;
+                }
+            }
+            setCount(mBinding.count0, unread);
+        });
     }
 
     /**
@@ -160,7 +181,7 @@ public class MainActivity extends BaseActivity {
      * Unread messages on tab 0 and new friend requests on tab 1: 0 hides the badge, above 99
      * shows "99+".
      */
-    public void setCount(TextView count, int number) {
+    private void setCount(TextView count, int number) {
         count.setVisibility(number == 0 ? View.GONE : View.VISIBLE);
         count.setText(number > 99 ? "99+" : number + "");
     }

@@ -17,8 +17,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+
+import im.zego.zim.ZIM;
+import im.zego.zim.entity.ZIMAppConfig;
+import im.zego.zim.entity.ZIMMessageSendConfig;
+import im.zego.zim.entity.ZIMTextMessage;
+import im.zego.zim.entity.ZIMUserInfo;
+import im.zego.zim.enums.ZIMConversationType;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -103,5 +111,23 @@ public class MainShellTest {
             }
         }
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void unreadMessagesShowOnTheMessagesBadge() throws Exception {
+        UserInfoBean user = Host.account("13911000030");
+        ZIM other = ZIM.create(new ZIMAppConfig(), RuntimeEnvironment.getApplication());
+        ZIMUserInfo sender = new ZIMUserInfo();
+        sender.userID = "913911000030";
+        other.login(sender, "", errorInfo -> {
+        });
+        Host.idle(200);
+        ZIMTextMessage message = new ZIMTextMessage();
+        message.message = "你好";
+        other.sendMessage(message, user.getUserid() + "", ZIMConversationType.PEER,
+                new ZIMMessageSendConfig(), null);
+        Host.idle(200);
+        MainActivity main = Host.startSignedIn(user);
+        assertEquals("1", main.mBinding.count0.getText().toString());
     }
 }

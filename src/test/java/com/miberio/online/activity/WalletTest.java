@@ -1,0 +1,153 @@
+package com.miberio.online.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miberio.online.Host;
+import com.miberio.online.R;
+import com.miberio.online.base.BaseService;
+import com.miberio.online.beans.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F1 balance, F7 membership documents, F8 sign-in, F9 sign-in records, F10 online minutes. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @After
+    public void resetConfig() {
+        Host.backend().setConfig("timeRequired", 30);
+        Host.backend().setConfig("signInReward", 0.0);
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : toast.getView() != null ? Host.texts(toast.getView()) : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens the "me" tab and taps one of its entries; returns the screen it starts. */
+    static Activity openFromMe(MainActivity main, int entry) {
+        main.mBinding.llTab4.performClick();
+        Host.idle(300);
+        main.findViewById(entry).performClick();
+        Activity next = Host.next(main);
+        Host.idle(1000);
+        return next;
+    }
+
+    /** One ACTION_TIME_TICK through the BaseService that MainActivity starts. */
+    static void tick(MainActivity main) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (started != null) {
+            assertEquals(BaseService.class.getName(), started.getComponent().getClassName());
+            Robolectric.buildService(BaseService.class, started).create();
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        Host.idle(1000);
+    }
+
+    static String post(UserInfoBean user, String path, String json) throws IOException {
+        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)
+                .header("Authorization", user.getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void onlineMinutesAreReportedOnEachTick() throws Exception {
+        MainActivity main = Host.startSignedIn(Host.account("13916000010"));
+        tick(main);
+        Main4SigninActivity signin = (Main4SigninActivity) openFromMe(main, R.id.signin);
+        assertEquals("今日在线时长: 00:01", signin.mBinding.todayTime.getText().toString());
+    }
+
+    @Test
+    public void signInIsRefusedUntilOnlineLongEnoughThenOncePerDay() throws Exception {
+        Host.backend().setConfig("timeRequired", 1);
+        Host.backend().setConfig("signInReward", 0.5);
+        MainActivity main = Host.startSignedIn(Host.account("13916000011"));
+        Main4SigninActivity signin = (Main4SigninActivity) openFromMe(main, R.id.signin);
+        signin.mBinding.sign.performClick();
+        Host.idle(500);
+        assertEquals("您今日的在线时长不足\n", toast());
+
+        tick(main);
+        signin = (Main4SigninActivity) openFromMe(main, R.id.signin);
+        signin.mBinding.sign.performClick();
+        Host.idle(1200);
+        assertEquals("恭喜您获得0.5元\n", toast());
+        assertEquals("今日已签到", signin.mBinding.sign.getText().toString());
+        signin.mBinding.sign.performClick();
+        assertEquals("今日已签到\n", toast());
+    }
+
+    @Test
+    public void signInRecordsListTheReward() throws Exception {
+        Host.backend().setConfig("timeRequired", 0);
+        Host.backend().setConfig("signInReward", 1.25);
+        MainActivity main = Host.startSignedIn(Host.account("13916000012"));
+        Main4SigninActivity signin = (Main4SigninActivity) openFromMe(main, R.id.signin);
+        signin.mBinding.sign.performClick();
+        Host.idle(1200);
+        signin.mBinding.baseTitle.tvActionBarRightText.performClick();
+        Activity records = Host.next(signin);
+        Host.idle(1000);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(list).contains("1.25"));
+    }
+
+    @Test
+    public void balanceListsFundsByType() throws Exception {
+        Host.backend().setConfig("timeRequired", 0);
+        Host.backend().setConfig("signInReward", 2.0);
+        UserInfoBean user = Host.account("13916000013");
+        post(user, "/im/log/signIn", "{}");
+        post(user, "/im/pay/rechargeAmount", "{\"amount\":20,\"transactionMode\":\"0\",\"transactionType\":\"0\"}");
+        Host.backend().markOrderPaid(Host.backend().lastOrderNo());
+        MainActivity main = Host.startSignedIn(user);
+        Main4BalanceActivity balance = (Main4BalanceActivity) openFromMe(main, R.id.balance);
+        assertEquals("22.00", balance.mBinding.tvAccountBalance.getText().toString());
+        String rows = Host.texts(balance.mBinding.recyclerView);
+        assertTrue(rows, rows.indexOf("充值") >= 0 && rows.indexOf("签到") > rows.indexOf("充值"));
+        assertTrue(rows, rows.contains(" + 20.0") && rows.contains(" + 2.0"));
+    }
+
+    @Test
+    public void memberRightsOpenAsAgreement() throws Exception {
+        Host.backend().setConfig("memberRights", "rights text");
+        MainActivity main = Host.startSignedIn(Host.account("13916000014"));
+        Main4MemberActivity member = (Main4MemberActivity) openFromMe(main, R.id.member);
+        member.mBinding.premission.performClick();
+        AgreementActivity agreement = (AgreementActivity) Host.next(member);
+        Host.idle(800);
+        assertNotNull(agreement);
+        assertEquals("会员权益说明", agreement.mBinding.baseTitle.tvActionBar.getText().toString());
+        assertEquals("rights text", ((TextView) agreement.mBinding.text).getText().toString());
+    }
+}

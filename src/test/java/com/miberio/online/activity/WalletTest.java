@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.base.BaseService;
 import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.fragment.Main4fragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +54,11 @@ public class WalletTest {
     static Activity openFromMe(MainActivity main, int entry) {
         main.mBinding.llTab4.performClick();
         Host.idle(300);
-        main.findViewById(entry).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Main4fragment) {
+                fragment.requireView().findViewById(entry).performClick();
+            }
+        }
         Activity next = Host.next(main);
         Host.idle(1000);
         return next;

@@ -20,6 +20,7 @@ import com.miberio.online.beans.UserInfoBean;
 import com.miberio.online.zim.ZIMManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** H2–H9, H11–H16: personal info and its edits, password, QR card, teen mode, feedback, notices, about, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @After
+    public void resetConfig() {
+        Host.backend().setConfig("aboutUs", "关于我们");
+        Host.backend().setConfig("userAgreement", "用户协议");
+        Host.backend().setConfig("privacyPolicy", "隐私协议");
+    }
 
     static JsonObject me(UserInfoBean user) throws IOException {
         Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + "/im/user/getUserInfo")

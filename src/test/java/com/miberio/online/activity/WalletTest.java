@@ -43,6 +43,7 @@ public class WalletTest {
     public void resetConfig() {
         Host.backend().setConfig("timeRequired", 30);
         Host.backend().setConfig("signInReward", 0.0);
+        Host.backend().setConfig("memberRights", "会员权益说明");
     }
 
     static String toast() {

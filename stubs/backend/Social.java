@@ -601,7 +601,6 @@ final class Social {
                 if (!one && f != null && "0".equals(f.s("momentsIgnore"))) in = false;
                 if (in && (r.p("content").isEmpty() || m.s("content").contains(r.p("content")))) rows.add(momentView(b, m, r.me()));
             }
-            if (owner == r.me()) r.user.put("momentsReadAt", System.currentTimeMillis());
             return feed(b, b.users.get(owner), rows, r);
         });
         b.get("/im/moments/strangerView", r -> {
@@ -627,7 +626,12 @@ final class Social {
             if (m == null || !canSee(b, r.me(), m.l("userId"))) return fail("该动态已删除");
             return momentView(b, m, r.me());
         });
-        b.get("/im/moments/numberUnreadMessages", r -> String.valueOf(unread(b, r.user)));
+        b.get("/im/moments/numberUnreadMessages", r -> {
+            // Counted once: the feed asks for it beside its own list, so the count is the news.
+            int n = unread(b, r.user);
+            r.user.put("momentsReadAt", System.currentTimeMillis());
+            return String.valueOf(n);
+        });
         b.get("/im/moments/friendsCircleLike", r -> {
             Rec m = b.find("moments", r.l("momentsId"));
             if (m == null || !canSee(b, r.me(), m.l("userId"))) return fail("该动态已删除");

@@ -132,20 +132,28 @@ public class FriendCirclefragment extends BaseFragment implements FriendCircleAd
         });
         mBinding.ivBack1.setOnClickListener(v -> mActivity.finish());
         mBinding.llActionBar.ivBack.setOnClickListener(v -> mActivity.finish());
-        View.OnClickListener post = v -> new FriendCircleChooseDialog(context).showDialog(way -> {
-            if (way == 0) {
-                startNewActicty(new Intent(context, FriendCircleCaptureActivity.class).putExtra("position", 1));
-            } else {
-                pick(9, ALBUM);
-            }
-        });
+        View.OnClickListener post = v -> {
+            FriendCircleChooseDialog dialog = new FriendCircleChooseDialog(context);
+            dialog.showDialog(way -> {
+                dialog.hideDialog();
+                if (way == 0) {
+                    startNewActicty(new Intent(context, FriendCircleCaptureActivity.class).putExtra("position", 1));
+                } else {
+                    pick(9, ALBUM);
+                }
+            });
+        };
         mBinding.ivActionRight1.setOnClickListener(post);
         mBinding.llActionBar.ivActionRight.setOnClickListener(post);
-        ivBg.setOnClickListener(v -> new FriendCircleHeaderBgDialog(context).showDialog(type -> {
-            if (type == 1) {
-                pick(1, COVER);
-            }
-        }));
+        ivBg.setOnClickListener(v -> {
+            FriendCircleHeaderBgDialog dialog = new FriendCircleHeaderBgDialog(context);
+            dialog.showDialog(type -> {
+                dialog.hideDialog();
+                if (type == 1) {
+                    pick(1, COVER);
+                }
+            });
+        });
         mBinding.tvSendComment.setOnClickListener(v -> {
             String text = mBinding.etComment.getText().toString();
             if (TextUtils.isEmpty(text)) {

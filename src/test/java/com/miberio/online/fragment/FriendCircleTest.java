@@ -192,8 +192,6 @@ public class FriendCircleTest {
         main.findViewById(R.id.ll_tab3).performClick();
         Host.idle(1000);
         RecyclerView list = main.findViewById(R.id.recyclerView);
-
-        rows(list);
         row(list, "like me").findViewById(R.id.iv_edit).performClick();
         popup().getContentView().findViewById(R.id.ll_like).performClick();
         Host.idle(1000);
@@ -250,14 +248,11 @@ public class FriendCircleTest {
         main.findViewById(R.id.ll_tab3).performClick();
         Host.idle(1000);
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        rows(list);
-
         comment(row(list, "comments here"), "theirs").performLongClick();
         assertEquals("您没有该条评论的删除权限！", toast());
         comment(row(list, "comments here"), "mine").performLongClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(1000);
-        rows(list);
         String comments = Host.texts(row(list, "comments here").findViewById(R.id.rv_comment));
         assertTrue(comments, comments.contains("theirs") && !comments.contains("mine"));
     }
@@ -330,7 +325,8 @@ public class FriendCircleTest {
     }
 
     /** The row of a list whose texts hold text. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
+        rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
@@ -366,7 +362,7 @@ public class FriendCircleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static JsonArray feed(UserInfoBean user) {
+    public static JsonArray feed(UserInfoBean user) {
         return api(user, "GET", "/im/moments/momentsList?showFriend=1&userId=" + user.getUserid(), null)
                 .getAsJsonObject("data").getAsJsonArray("momentsVOList");
     }
@@ -433,8 +429,9 @@ public class FriendCircleTest {
         shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** The texts of all rows of a list, laid out tall enough to hold them. */
-    static String rows(RecyclerView list) {
+    /** The texts of all rows of a list, laid out tall enough to hold them (no animations: rows show at once). */
+    public static String rows(RecyclerView list) {
+        list.setItemAnimator(null);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return Host.texts(list);
@@ -448,7 +445,7 @@ public class FriendCircleTest {
         return file;
     }
 
-    static String toast() {
+    public static String toast() {
         return Host.texts(ShadowToast.getLatestToast().getView()).trim();
     }
 
@@ -458,14 +455,14 @@ public class FriendCircleTest {
     }
 
     /** Friends as the app makes them: a request from a, which b passes. */
-    static void befriend(UserInfoBean a, UserInfoBean b) {
+    public static void befriend(UserInfoBean a, UserInfoBean b) {
         api(a, "POST", "/im/friendship/app", "{\"friendId\":" + b.getUserid() + "}");
         long form = api(b, "GET", "/im/form/getFriendRequestList/" + b.getUserid() + "/1/10", null)
                 .getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject().get("formId").getAsLong();
         api(b, "POST", "/im/form/passTheFriendApplication/" + form, "{}");
     }
 
-    static JsonObject api(UserInfoBean user, String method, String path, String json) {
+    public static JsonObject api(UserInfoBean user, String method, String path, String json) {
         RequestBody body = json == null && method.equals("GET") ? null
                 : RequestBody.create(MediaType.parse("application/json"), json == null ? "{}" : json);
         Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)

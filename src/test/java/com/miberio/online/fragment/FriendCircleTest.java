@@ -297,6 +297,9 @@ public class FriendCircleTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("x/v.mp4", play.getStringExtra("url"));
+        Activity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
+        player.findViewById(R.id.video_view).performClick();
+        assertTrue(player.isFinishing());
     }
 
     // ---------- helpers ----------

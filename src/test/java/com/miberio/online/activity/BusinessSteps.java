@@ -49,7 +49,7 @@ final class BusinessSteps {
         api(a, "POST", "/im/friendship/app", "{\"friendId\":" + b.getUserid() + ",\"addMode\":\"0\"}");
         JsonElement form = api(b, "GET", "/im/form/getFriendRequestList/" + b.getUserid() + "/1/10", null)
                 .getAsJsonObject("data").getAsJsonArray("rows").get(0);
-        api(b, "POST", "/im/form/passTheFriendApplication/" + form.getAsJsonObject().get("id").getAsLong(), null);
+        api(b, "POST", "/im/form/passTheFriendApplication/" + form.getAsJsonObject().get("id").getAsLong(), "{}");
     }
 
     /** The text of the latest toast, whether plain or with the app's own view. */
@@ -59,6 +59,31 @@ final class BusinessSteps {
             return null;
         }
         return toast.getView() != null ? Host.texts(toast.getView()).trim() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view under root that shows text (or the nearest ancestor that takes taps). */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Host.idle(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the confirm button of the dialog on top. */

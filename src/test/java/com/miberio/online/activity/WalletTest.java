@@ -1,0 +1,182 @@
+package com.miberio.online.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.miberio.online.Host;
+import com.miberio.online.R;
+import com.miberio.online.beans.UserInfoBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.miberio.online.activity.BusinessSteps.api;
+import static com.miberio.online.activity.BusinessSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** F2–F5 and H10: recharge, the withdraw rules and withdrawal, binding WeChat and Alipay for payouts. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    /** Money put in by WeChat from the user's own device, confirmed by the payment service. */
+    private static void recharged(UserInfoBean user, double amount) {
+        JsonObject order = api(user, "POST", "/im/pay/rechargeAmount", "{\"subjectId\":" + user.getUserid()
+                + ",\"transactionType\":\"0\",\"transactionMode\":\"0\",\"amount\":" + amount + "}");
+        assertTrue(Host.backend().markOrderPaid(order.getAsJsonObject("data").get("outTradeNo").getAsString()));
+    }
+
+    private static double balance(UserInfoBean user) {
+        return api(user, "GET", "/im/balance/withdrawInfo", null).getAsJsonObject("data").get("balance").getAsDouble();
+    }
+
+    /** The 我 tab's 余额 row, then the given button of the balance screen. */
+    private static Activity fromBalance(UserInfoBean user, int button) throws Exception {
+        MainActivity main = Host.startSignedIn(user);
+        main.mBinding.llTab4.performClick();
+        Host.idle(800);
+        main.fragments[4].getView().findViewById(R.id.balance).performClick();
+        Main4BalanceActivity balance = (Main4BalanceActivity) Host.next(main);
+        Host.idle(800);
+        balance.findViewById(button).performClick();
+        Activity next = Host.next(balance);
+        Host.idle(1000);
+        return next;
+    }
+
+    /** What WXEntryActivity broadcasts once WeChat hands back a sign-in code. */
+    private static void weChatAnswers(String code) {
+        Intent answer = new Intent("wxLoginCallBackReceiver").setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("status", 1).putExtra("code", code);
+        RuntimeEnvironment.getApplication().sendBroadcast(answer);
+        Host.idle(1000);
+    }
+
+    @Test
+    public void rechargeRefusesUnderOneYuan_walletPaymentsStayUnpaidUntilConfirmed() throws Exception {
+        UserInfoBean me = Host.account("13915000301");
+        Main4BalanceRechargeActivity recharge = (Main4BalanceRechargeActivity) fromBalance(me, R.id.tv_recharge);
+        recharge.mBinding.myMoney.requestFocus();
+        recharge.mBinding.myMoney.setText("0.5");
+        recharge.mBinding.commit.performClick();
+        assertEquals("充值金额不得小于1元", toast());
+
+        recharge.mBinding.moneyParent2.performClick();
+        recharge.mBinding.typeWx.performClick();
+        recharge.mBinding.commit.performClick();
+        Host.idle(1000);
+        assertEquals("请安装微信客户端", toast());
+        recharge.mBinding.typeZhifubao.performClick();
+        recharge.mBinding.commit.performClick();
+        Host.idle(2000);
+        assertEquals(0, balance(me), 0);
+
+        assertTrue(Host.backend().markOrderPaid(Host.backend().lastOrderNo()));
+        assertEquals(50, balance(me), 0);
+    }
+
+    @Test
+    public void withdrawAmountMustBeWithinBalanceAHundredsMultipleFrom100To2000() throws Exception {
+        UserInfoBean me = Host.account("13915000302");
+        recharged(me, 2500);
+        Main4BalanceWithdrawalActivity withdraw = (Main4BalanceWithdrawalActivity) fromBalance(me, R.id.tv_withDrawal);
+        assertEquals("2500.00", withdraw.mBinding.allMoney.getText().toString());
+        String[][] refused = {{"", "请输入提现金额"}, {"2600", "余额不足"}, {"50", "提现金额不得小于100"},
+                {"150", "提现金额需为100的整数倍"}, {"250.5", "提现金额需为100的整数倍"}, {"2100", "提现金额不得大于2000"}};
+        for (String[] amount : refused) {
+            withdraw.mBinding.inputMoney.setText(amount[0]);
+            withdraw.mBinding.commit.performClick();
+            Host.idle(300);
+            assertEquals(amount[0], amount[1], toast());
+            assertNull(amount[0], Host.dialog());
+        }
+        withdraw.mBinding.inputMoney.setText("2000");
+        assertEquals("1980.0", withdraw.mBinding.payMoney.getText().toString());
+        assertEquals("20.00", withdraw.mBinding.payMoney1.getText().toString());
+        withdraw.mBinding.commit.performClick();
+        assertEquals("您还未绑定微信,请先去绑定", Host.texts(Host.dialog().findViewById(R.id.tv_title)).trim());
+        assertEquals(2500, balance(me), 0);
+    }
+
+    @Test
+    public void withdrawToABoundAlipayAccount() throws Exception {
+        UserInfoBean me = Host.account("13915000303");
+        recharged(me, 500);
+        api(me, "PUT", "/im/balance/bandAliPay", "{\"alipayName\":\"王五\",\"userIdCard\":\"110101199001011234\",\"aliPayLoginId\":\"13915000303\"}");
+        Main4BalanceWithdrawalActivity withdraw = (Main4BalanceWithdrawalActivity) fromBalance(me, R.id.tv_withDrawal);
+        withdraw.mBinding.typeZhifubao.performClick();
+        assertEquals("13915000303", withdraw.mBinding.accountNumber1.getText().toString());
+        withdraw.mBinding.inputMoney.setText("300");
+        withdraw.mBinding.commit.performClick();
+        Host.idle(1000);
+        assertEquals("操作成功：提现申请已提交", toast());
+        assertEquals(200, balance(me), 0);
+    }
+
+    @Test
+    public void weChatBindsForPayoutsOnceWeChatAnswers() throws Exception {
+        UserInfoBean me = Host.account("13915000304");
+        Main4BalanceWithdrawalActivity withdraw = (Main4BalanceWithdrawalActivity) fromBalance(me, R.id.tv_withDrawal);
+        assertEquals("还未绑定微信账号", withdraw.mBinding.bindInfo.getText().toString());
+        withdraw.mBinding.bindBtn.performClick();
+        assertEquals("请安装微信客户端", toast());
+
+        weChatAnswers("wx-code-304");
+        assertEquals("绑定成功", toast());
+        assertEquals(View.GONE, withdraw.mBinding.bindBtn.getVisibility());
+        assertEquals("微信用户", withdraw.mBinding.accountNumber1.getText().toString());
+    }
+
+    @Test
+    public void alipayBindingChecksNameIdNumberAndAccount() throws Exception {
+        UserInfoBean me = Host.account("13915000305");
+        Main4BalanceWithdrawalActivity withdraw = (Main4BalanceWithdrawalActivity) fromBalance(me, R.id.tv_withDrawal);
+        withdraw.mBinding.typeZhifubao.performClick();
+        withdraw.mBinding.bindBtn.performClick();
+        Main4BinddingActivity bind = (Main4BinddingActivity) Host.next(withdraw);
+        bind.binding.commit.performClick();
+        assertEquals("请输入真实姓名", toast());
+        bind.binding.etRealName.setText("张三");
+        bind.binding.etIdNUmber.setText("1101011990");
+        bind.binding.commit.performClick();
+        assertEquals("身份证号填写错误", toast());
+        bind.binding.etIdNUmber.setText("11010119900101123X");
+        bind.binding.etAlipayCode.setText("zhangsan");
+        bind.binding.commit.performClick();
+        assertEquals("支付宝账号格式不正确", toast());
+        bind.binding.etAlipayCode.setText("zhangsan@example.com");
+        bind.binding.commit.performClick();
+        Host.idle(1000);
+        assertEquals("绑定成功", toast());
+        assertTrue(bind.isFinishing());
+
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(withdraw);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(withdraw);
+        Host.idle(1000);
+        assertEquals("zhangsan@example.com", withdraw.mBinding.accountNumber1.getText().toString());
+        assertEquals("真实姓名：张三", withdraw.mBinding.realName.getText().toString());
+    }
+
+    @Test
+    public void settingsBindWeChatWhileUnbound() throws Exception {
+        UserInfoBean me = Host.account("13915000306");
+        MainActivity main = Host.startSignedIn(me);
+        main.mBinding.llTab4.performClick();
+        Host.idle(800);
+        main.fragments[4].getView().findViewById(R.id.top).performClick();
+        Main4SettingActivity settings = (Main4SettingActivity) Host.next(main);
+        Host.idle(1000);
+        assertEquals("未绑定", settings.mBinding.wxTv.getText().toString());
+        settings.mBinding.bindWx.performClick();
+        assertEquals("请安装微信客户端", toast());
+
+        weChatAnswers("wx-code-306");
+        assertEquals("绑定成功", toast());
+        assertEquals("微信用户", settings.mBinding.wxTv.getText().toString());
+    }
+}

@@ -168,11 +168,16 @@ public class DemandHallTest {
     public void detailShowsPosterCircleCityLevelsContentAndImages() throws Exception {
         UserInfoBean other = Host.account("13915000006");
         long circle = Host.backend().addCircle("摄影", "器材与约拍");
-        long id = demand(other, circle, 330100, "求一台二手相机", "a.png,b.png");
-        Host.startSignedIn(Host.account("13915000007"));
-        Main2DemandHallDetailActivity detail = org.robolectric.Robolectric.buildActivity(Main2DemandHallDetailActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Main2DemandHallDetailActivity.class)
-                        .putExtra("requirementId", id)).setup().get();
+        demand(other, circle, 330100, "求一台二手相机", "a.png,b.png");
+        MainActivity main = Host.startSignedIn(Host.account("13915000007"));
+        Main2DemandHallActivity hall = (Main2DemandHallActivity) menuItem(main, R.id.menu1);
+        Host.idle(1200);
+        int row = 0;
+        while (!"求一台二手相机".contentEquals(((TextView) row(hall.mBinding.recyclerView, row).findViewById(R.id.content)).getText())) {
+            row++;
+        }
+        row(hall.mBinding.recyclerView, row).performClick();
+        Main2DemandHallDetailActivity detail = (Main2DemandHallDetailActivity) Host.next(hall);
         Host.idle(1200);
         assertEquals(other.getNickName(), detail.mBinding.nickname.getText().toString());
         assertEquals("摄影", detail.mBinding.circle.getText().toString());

@@ -10,6 +10,11 @@ public class MiPushCommandMessage implements Serializable {
     private long resultCode;
     private String reason;
 
+    MiPushCommandMessage(String command, List<String> commandArguments) {
+        this.command = command;
+        this.commandArguments = commandArguments;
+    }
+
     public String getCommand() {
         return command;
     }

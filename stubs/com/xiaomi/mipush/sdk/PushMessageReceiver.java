@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK receiver base: the callbacks an app overrides; no SDK intents arrive here.
+// Stand-in for the Xiaomi push SDK receiver base: the callbacks an app overrides; only the stand-in client's command results arrive here.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -7,8 +7,14 @@ import android.content.Intent;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
+    static final String COMMAND = "command_message";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        MiPushCommandMessage command = (MiPushCommandMessage) intent.getSerializableExtra(COMMAND);
+        if (command != null) {
+            onCommandResult(context, command);
+        }
     }
 
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import im.zego.zpns.ZPNsManager;
+import im.zego.zpns.util.ZPNsConfig;
 
 /**
  * Holds the signed-in user (as JSON, with login_token, userId and isUserMember beside it for the
@@ -34,6 +35,12 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         ZIMManager.sharedInstance().create(this);
+        ZPNsConfig pushConfig = ZPNsManager.getInstance().getPushConfig();
+        pushConfig.enableHWPush = pushConfig.enableMiPush = pushConfig.enableVivoPush = pushConfig.enableOppoPush = true;
+        pushConfig.miAppID = PlatformConfig.mi_app_id;
+        pushConfig.miAppKey = PlatformConfig.mi_app_key;
+        pushConfig.oppoAppKey = PlatformConfig.oppo_app_key;
+        pushConfig.oppoAppSecret = PlatformConfig.oppo_app_secret;
         ZPNsManager.getInstance().registerPush(this);
     }
 

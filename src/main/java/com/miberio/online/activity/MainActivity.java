@@ -71,7 +71,9 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
         startService(new Intent(this, BaseService.class));
         loginZIM();
-        new VersionUtils(context).checkedVersionUpdate();
+        VersionUtils versionUtils = new VersionUtils(context);
+        versionUtils.setOnClickListener(() -> versionUtils.update(versionUtils.getVersionInfo().getUrl(), versionUtils.getVersionInfo().getIsUpdate()));
+        versionUtils.checkedVersionUpdate();
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.miberio.online.base;
 
 import android.app.Application;
 
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.google.gson.Gson;
 import com.miberio.online.beans.UserInfoBean;
@@ -18,7 +20,7 @@ import im.zego.zpns.util.ZPNsConfig;
  * Holds the signed-in user (as JSON, with login_token, userId and isUserMember beside it for the
  * screens that read them on their own) and the download listeners.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements DownloadTaskListener {
     private static final String USER_INFO = "user_info";
     private static final String YOUNG = "young_mode";
 
@@ -35,6 +37,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         ZIMManager.sharedInstance().create(this);
+        Aria.init(this);
+        Aria.download(this).register();
         ZPNsConfig pushConfig = ZPNsManager.getInstance().getPushConfig();
         pushConfig.enableHWPush = pushConfig.enableMiPush = pushConfig.enableVivoPush = pushConfig.enableOppoPush = true;
         pushConfig.miAppID = PlatformConfig.mi_app_id;
@@ -96,6 +100,82 @@ public class BaseApplication extends Application {
 
     public void removeDownLoadCallBackListner(DownLoadCallBackListner listner) {
         downLoadCallBackListners.remove(listner);
+    }
+
+    /** The listeners whose key is the task's extend field (Aria reports a task refused before it starts as null). */
+    private List<DownLoadCallBackListner> listenersOf(DownloadTask task) {
+        List<DownLoadCallBackListner> list = new ArrayList<>();
+        for (DownLoadCallBackListner listner : downLoadCallBackListners) {
+            if (task != null && listner.key.equals(task.getExtendField())) {
+                list.add(listner);
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public void onWait(DownloadTask task) {
+        for (DownLoadCallBackListner listner : listenersOf(task)) {
+            listner.taskWait(task.getKey());
+        }
+    }
+
+    @Override
+    public void onPre(DownloadTask task) {
+    }
+
+    @Override
+    public void onTaskPre(DownloadTask task) {
+    }
+
+    @Override
+    public void onTaskResume(DownloadTask task) {
+    }
+
+    @Override
+    public void onTaskStart(DownloadTask task) {
+        for (DownLoadCallBackListner listner : listenersOf(task)) {
+            listner.taskStart(task);
+        }
+    }
+
+    @Override
+    public void onTaskStop(DownloadTask task) {
+        for (DownLoadCallBackListner listner : listenersOf(task)) {
+            listner.taskStop(task);
+        }
+    }
+
+    @Override
+    public void onTaskCancel(DownloadTask task) {
+        for (DownLoadCallBackListner listner : listenersOf(task)) {
+            listner.taskCancel(task);
+        }
+    }
+
+    @Override
+    public void onTaskFail(DownloadTask task, Exception e) {
+        for (DownLoadCallBackListner listner : listenersOf(task)) {
+            listner.taskFail(task);
+        }
+    }
+
+    @Override
+    public void onTaskComplete(DownloadTask task) {
+        for (DownLoadCallBackListner listner : listenersOf(task)) {
+            listner.taskComplete(task);
+        }
+    }
+
+    @Override
+    public void onTaskRunning(DownloadTask task) {
+        for (DownLoadCallBackListner listner : listenersOf(task)) {
+            listner.taskRunning(task);
+        }
+    }
+
+    @Override
+    public void onNoSupportBreakPoint(DownloadTask task) {
     }
 
     /**

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,6 +87,7 @@ public class MiscScreensTest {
 
     @Test
     public void aboutPageShowsInTheWebViewer() throws Exception {
+        Host.backend().setConfig("aboutUs", "<p>Made for chatting</p>");
         MainActivity main = Host.startSignedIn(Host.account("13917300002"));
         main.mBinding.llTab4.performClick();
         Host.idle(300);
@@ -94,6 +96,8 @@ public class MiscScreensTest {
         Host.idle(1000);
         assertEquals(BaseWebActivity.class, web.getClass());
         assertTrue(Host.texts(web), Host.texts(web).contains("关于我们"));
+        WebView page = web.findViewById(R.id.content_wv);
+        assertTrue(shadowOf(page).getLastLoadData().data.contains("Made for chatting"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.miberio.online.beans.zim.CallBean;
 import com.miberio.online.beans.zim.CustomNameBean;
 
 import com.miberio.online.R;
+import com.miberio.online.sp.SPDataHandler;
 import com.miberio.online.utils.ActivityManagerUtil;
 
 import org.junit.Before;
@@ -79,7 +80,12 @@ public class CallTest {
     @Test
     public void voiceCallAcceptedThenHungUpShowsDurationInChat() throws Exception {
         UserInfoBean b = Host.account("13917000002");
-        MainActivity main = Host.startSignedIn(Host.account("13917000001"));
+        UserInfoBean a = Host.account("13917000001");
+        // A returning user: the first load of a new user's messages wipes them (B2).
+        SPDataHandler.setFirstLoginUser(RuntimeEnvironment.getApplication(), "" + a.getUserid());
+        MainActivity main = Host.startSignedIn(a);
+        main.mBinding.llTab0.performClick();
+        Host.idle(300);
         List<String> invites = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         ZIM peer = peer(b, invites, ids);

@@ -18,7 +18,8 @@ import im.zego.zpns.util.ZPNsConfig;
 
 /**
  * Holds the signed-in user (as JSON, with login_token, userId and isUserMember beside it for the
- * screens that read them on their own) and the download listeners.
+ * screens that read them on their own) and the download listeners, to which it hands Aria's task
+ * events; registers for vendor push at start.
  */
 public class BaseApplication extends Application implements DownloadTaskListener {
     private static final String USER_INFO = "user_info";

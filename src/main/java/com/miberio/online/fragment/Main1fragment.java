@@ -77,7 +77,8 @@ public class Main1fragment extends BaseFragment implements View.OnClickListener 
         String letter = letters[i];
         for (int j = 0; j < contactsList.size(); j++) {
                 if (letter.equalsIgnoreCase(contactsList.get(j).getStart())){
-                    mBinding.userlist.smoothScrollToPosition(j);
+                    // the adapter's header row sits before contact j
+                    mBinding.userlist.smoothScrollToPosition(j + 1);
                     return;
                 }
 

@@ -1,0 +1,114 @@
+package com.miberio.online.activity;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miberio.online.Host;
+import com.miberio.online.R;
+import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.view.addressbook.SideBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The contacts tab: list and letter index (C1), batch delete (C2), new friends and requests (C3–C6). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    private static MainActivity contactsTab(UserInfoBean me) throws Exception {
+        MainActivity main = Host.startSignedIn(me);
+        main.mBinding.llTab1.performClick();
+        Host.idle(1000);
+        return main;
+    }
+
+    /** The contacts fragment's own view. */
+    private static View tab(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.miberio.online.fragment.Main1fragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no contacts tab");
+    }
+
+    private static RecyclerView list(MainActivity main) {
+        return tab(main).findViewById(R.id.userlist);
+    }
+
+    /** The row at an adapter position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Host.idle(200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listSortsByLetterAndTheIndexScrollsToTheLetter() throws Exception {
+        UserInfoBean me = People.user("13913000001", "Me");
+        String[] names = {"Gus", "Amy", "Finn", "Carl", "Bob", "Anna", "Ben", "Dan", "Eve", "Cody", "Dora", "Ella", "Fay", "Gail"};
+        for (int i = 0; i < names.length; i++) {
+            People.friends(People.user("139130001" + (10 + i), names[i]), me);
+        }
+        me = People.relogin("13913000001");
+        MainActivity main = contactsTab(me);
+        RecyclerView list = list(main);
+        assertEquals(names.length + 1, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(row(list, 1)).startsWith("A\nAmy"));
+        assertTrue(Host.texts(row(list, 5)).startsWith("C\nCarl"));
+        list.scrollToPosition(0);
+        Host.idle(200);
+
+        SideBar bar = tab(main).findViewById(R.id.sidrbar);
+        float y = bar.getHeight() * 5.5f / 27;
+        bar.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, y, 0));
+        Host.idle(1500);
+        LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
+        // scrolling down brings the first "F" row, Fay at 11, to the bottom edge
+        assertEquals(11, lm.findLastCompletelyVisibleItemPosition());
+        assertTrue(Host.texts(lm.findViewByPosition(11)).startsWith("F\nFay"));
+
+        row(list, 5).performClick();
+        Activity profile = Host.next(main);
+        assertTrue(profile instanceof UserInfoActivity);
+    }
+
+    @Test
+    public void editChecksFriendsAndDeletesThemAfterConfirming() throws Exception {
+        UserInfoBean me = People.user("13913000002", "Me");
+        People.friends(People.user("13913000201", "Amy"), me);
+        People.friends(People.user("13913000202", "Bob"), me);
+        People.friends(People.user("13913000203", "Cody"), me);
+        MainActivity main = contactsTab(People.relogin("13913000002"));
+        RecyclerView list = list(main);
+        tab(main).findViewById(R.id.tv_action_bar_rightText).performClick();
+        assertEquals(View.VISIBLE, tab(main).findViewById(R.id.bottom).getVisibility());
+
+        // nothing checked: the server refuses and the dialog stays
+        tab(main).findViewById(R.id.choose_delete).performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(800);
+        assertEquals("请选择好友\n", People.toast());
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        row(list, 1).performClick();
+        row(list, 3).performClick();
+        tab(main).findViewById(R.id.choose_delete).performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(1200);
+        assertEquals("操作成功！\n", People.toast());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(row(list, 1)).contains("Bob"));
+        assertFalse(Host.texts(list).contains("Amy"));
+    }
+}

@@ -1,0 +1,137 @@
+package com.miberio.online.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.miberio.online.Host;
+import com.miberio.online.beans.UserInfoBean;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import backend.BackendStandIn;
+import im.zego.zim.ZIM;
+import im.zego.zim.entity.ZIMAppConfig;
+import im.zego.zim.entity.ZIMGroupInfo;
+import im.zego.zim.entity.ZIMUserInfo;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * What the contacts tests set up outside the signed-in user's app: other users acting over HTTP
+ * as their own app would, the chat service knowing them, and the server's groups mirrored into
+ * the chat service as the real server does.
+ */
+final class People {
+    private People() {
+    }
+
+    /** An account with this nickname, known to the chat service. */
+    static UserInfoBean user(String phone, String nickName) {
+        UserInfoBean u = Host.account(phone);
+        call("POST", "/im/user/editUserInfo?userId=" + u.getUserid() + "&nickName=" + nickName, u, null);
+        zim(u);
+        return relogin(phone);
+    }
+
+    static UserInfoBean relogin(String phone) {
+        JsonObject login = call("GET", "/im/user/login?passwd=abcd1234&phone=" + phone, null, null);
+        return new Gson().fromJson(login.get("data"), UserInfoBean.class);
+    }
+
+    /** A chat-service session as this user (the user's other device). */
+    static ZIM zim(UserInfoBean u) {
+        ZIM zim = ZIM.create(new ZIMAppConfig(), RuntimeEnvironment.getApplication());
+        ZIMUserInfo info = new ZIMUserInfo();
+        info.userID = "" + u.getUserid();
+        info.userName = u.getNickName();
+        zim.login(info, u.getToken(), null);
+        return zim;
+    }
+
+    /** from asks to befriend to; to accepts when accept is true. */
+    static long request(UserInfoBean from, UserInfoBean to, boolean accept) {
+        call("POST", "/im/friendship/app", from, "{\"friendId\":" + to.getUserid() + ",\"remarks\":\"hi " + to.getNickName() + "\"}");
+        JsonObject list = call("GET", "/im/form/getFriendRequestList/" + to.getUserid() + "/1/10", to, null);
+        long formId = list.getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject().get("formId").getAsLong();
+        if (accept) {
+            call("POST", "/im/form/passTheFriendApplication/" + formId, to, null);
+        }
+        return formId;
+    }
+
+    static void friends(UserInfoBean a, UserInfoBean b) {
+        request(a, b, true);
+    }
+
+    /** A member by the app's own membership purchase request, paid by the payment service. */
+    static UserInfoBean member(String phone, String nickName) {
+        UserInfoBean u = user(phone, nickName);
+        call("POST", "/im/pay/orderPayment", u, "{\"id\":1,\"transactionType\":\"4\",\"transactionMode\":\"1\"}");
+        Host.backend().markOrderPaid(Host.backend().lastOrderNo());
+        return relogin(phone);
+    }
+
+    /** Server-side group changes reach the chat service, on the main thread. */
+    static void mirrorGroups() {
+        Handler main = new Handler(Looper.getMainLooper());
+        Host.backend().setGroupListener((event, groupId, groupName, userIds) -> main.post(() -> {
+            ZIM zim = ZIM.create(new ZIMAppConfig(), RuntimeEnvironment.getApplication());
+            ZIMUserInfo info = new ZIMUserInfo();
+            info.userID = userIds.get(0);
+            zim.login(info, "", null);
+            if ("created".equals(event)) {
+                ZIMGroupInfo group = new ZIMGroupInfo();
+                group.groupID = groupId;
+                group.groupName = groupName;
+                zim.createGroup(group, userIds.subList(1, userIds.size()), (g, added, errors, err) -> { });
+            } else if ("joined".equals(event)) {
+                zim.joinGroup(groupId, (g, err) -> { });
+            } else if ("left".equals(event)) {
+                zim.kickGroupMembers(userIds, groupId, (g, kicked, errors, err) -> { });
+            }
+        }));
+    }
+
+    /** A group made on the server by owner with these members; returns its id. */
+    static String group(UserInfoBean owner, UserInfoBean... members) {
+        StringBuilder ids = new StringBuilder();
+        for (UserInfoBean m : members) {
+            ids.append(ids.length() == 0 ? "" : ",").append(m.getUserid());
+        }
+        JsonObject g = call("POST", "/im/form/newApplication", owner, "{\"userIds\":[" + ids + "]}");
+        Host.idle(300);
+        return g.getAsJsonObject("data").get("groupId").getAsString();
+    }
+
+    static JsonObject call(String method, String path, UserInfoBean as, String json) {
+        BackendStandIn backend = Host.backend();
+        Request.Builder request = new Request.Builder().url(backend.baseUrl().replaceAll("/$", "") + path);
+        if (as != null) {
+            request.header("Authorization", as.getToken());
+        }
+        RequestBody body = json == null ? RequestBody.create(MediaType.parse("text/plain"), "")
+                : RequestBody.create(MediaType.parse("application/json"), json);
+        request.method(method, "GET".equals(method) ? null : body);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the newest toast (ToastUtils puts it in its own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : Host.texts(toast.getView());
+    }
+}

@@ -46,10 +46,25 @@ public class ContactsTest {
         return tab(main).findViewById(R.id.userlist);
     }
 
+    /** The visible texts, in any order. */
+    static java.util.Set<String> lines(View view) {
+        return lines(Host.texts(view).split("\n"));
+    }
+
+    static java.util.Set<String> lines(String... texts) {
+        return new java.util.TreeSet<>(java.util.Arrays.asList(texts));
+    }
+
     /** The row at an adapter position, laid out. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         Host.idle(200);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            // a page not laid out on screen (e.g. inside a pager): lay it out at a screen's size
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -110,5 +125,40 @@ public class ContactsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(Host.texts(row(list, 1)).contains("Bob"));
         assertFalse(Host.texts(list).contains("Amy"));
+    }
+
+    /** The list of page i of 新的朋友 (0 friend requests, 1 entry requests, 2 invitations). */
+    private static RecyclerView page(Main1NewFriendActivity screen, int i) {
+        screen.mBinding.vp1.setCurrentItem(i, false);
+        Host.idle(1200);
+        return screen.getSupportFragmentManager().findFragmentByTag("f" + i).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static Main1NewFriendActivity newFriends(MainActivity main) {
+        row(list(main), 0).findViewById(R.id.new_friend).performClick();
+        Main1NewFriendActivity screen = (Main1NewFriendActivity) Host.next(main);
+        Host.idle(1200);
+        return screen;
+    }
+
+    @Test
+    public void friendRequestsAreAcceptedAndRefused() throws Exception {
+        UserInfoBean me = People.user("13913000003", "Me");
+        UserInfoBean amy = People.user("13913000301", "Amy");
+        People.request(amy, me, false);
+        People.request(People.user("13913000302", "Bob"), me, false);
+        me = People.relogin("13913000003");
+        Main1NewFriendActivity screen = newFriends(contactsTab(me));
+        RecyclerView requests = page(screen, 0);
+        assertEquals(2, requests.getAdapter().getItemCount());
+        assertEquals(lines("Bob", "hi Me", "拒绝", "同意"), lines(row(requests, 0)));
+
+        row(requests, 1).findViewById(R.id.btn2).performClick();
+        Host.idle(1200);
+        row(requests, 0).findViewById(R.id.btn1).performClick();
+        Host.idle(1200);
+        assertEquals(lines("Bob", "hi Me", "被拒绝"), lines(row(requests, 0)));
+        assertEquals(lines("Amy", "hi Me", "已通过"), lines(row(requests, 1)));
+        assertEquals("0", People.call("GET", "/im/friendship/isFriend?friendId=" + amy.getUserid(), me, null).get("data").getAsString());
     }
 }

@@ -161,4 +161,60 @@ public class ContactsTest {
         assertEquals(lines("Amy", "hi Me", "已通过"), lines(row(requests, 1)));
         assertEquals("0", People.call("GET", "/im/friendship/isFriend?friendId=" + amy.getUserid(), me, null).get("data").getAsString());
     }
+
+    /** The members of a group as the chat service has them, asked as user. */
+    static int zimMembers(UserInfoBean user, String groupId) {
+        int[] count = {-1};
+        People.zim(user).queryGroupMemberCount(groupId, (id, n, err) -> count[0] = n);
+        Host.idle(300);
+        return count[0];
+    }
+
+    @Test
+    public void groupEntryRequestsAreAcceptedAndRefusedByTheOwner() throws Exception {
+        People.mirrorGroups();
+        UserInfoBean me = People.user("13913000004", "Me");
+        UserInfoBean cody = People.user("13913000401", "Cody");
+        UserInfoBean dan = People.user("13913000402", "Dan");
+        String groupId = People.group(me, People.user("13913000403", "Amy"));
+        People.call("GET", "/im/form/inToGroup?groupId=" + groupId, cody, null);
+        People.call("GET", "/im/form/inToGroup?groupId=" + groupId, dan, null);
+        Main1NewFriendActivity screen = newFriends(contactsTab(People.relogin("13913000004")));
+        RecyclerView requests = page(screen, 1);
+        assertEquals(2, requests.getAdapter().getItemCount());
+        assertTrue(lines(row(requests, 1)).contains("Cody申请加入群聊"));
+
+        row(requests, 1).findViewById(R.id.btn2).performClick();
+        Host.idle(1500);
+        row(requests, 0).findViewById(R.id.btn1).performClick();
+        Host.idle(1200);
+        assertTrue(lines(row(requests, 0)).contains("被拒绝"));
+        assertTrue(lines(row(requests, 1)).contains("已通过"));
+        assertEquals(3, zimMembers(cody, groupId));
+        assertEquals("1", People.call("GET", "/im/info/isGroupMember?groupId=" + groupId, dan, null).get("data").getAsString());
+    }
+
+    @Test
+    public void anInvitationFromTheOwnerJoinsAndOneFromAMemberWaitsForTheOwner() throws Exception {
+        People.mirrorGroups();
+        UserInfoBean amy = People.user("13913000501", "Amy");
+        UserInfoBean bob = People.user("13913000502", "Bob");
+        UserInfoBean me = People.user("13913000005", "Dan");
+        String byOwner = People.group(amy, bob);
+        String byMember = People.group(People.user("13913000503", "Eve"), bob);
+        People.call("GET", "/im/form/inviteToGroup?groupId=" + byOwner + "&inviteUserIds=" + me.getUserid(), amy, null);
+        People.call("GET", "/im/form/inviteToGroup?groupId=" + byMember + "&inviteUserIds=" + me.getUserid(), bob, null);
+        Main1NewFriendActivity screen = newFriends(contactsTab(People.relogin("13913000005")));
+        RecyclerView invitations = page(screen, 2);
+        assertEquals(2, invitations.getAdapter().getItemCount());
+
+        row(invitations, 0).findViewById(R.id.btn2).performClick();
+        Host.idle(1200);
+        assertEquals("还需管理员同意方可加入群聊\n", People.toast());
+        row(invitations, 1).findViewById(R.id.btn2).performClick();
+        Host.idle(1500);
+        assertEquals(3, zimMembers(me, byOwner));
+        assertEquals(0, zimMembers(me, byMember));
+        assertTrue(lines(row(invitations, 1)).contains("已通过"));
+    }
 }

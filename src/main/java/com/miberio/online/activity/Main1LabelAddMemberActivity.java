@@ -43,6 +43,7 @@ public class Main1LabelAddMemberActivity extends BaseActivity {
     List<UserTagMemberListBean.RowsBean> checkList = new ArrayList<>();
     List<Long> memberID = new ArrayList<>();
     List<FriendBean.DataBean> users = new ArrayList<>();
+    List<FriendBean.DataBean> shown = users;//the rows on screen: all users or a search's matches
 
     @Override
     protected View getView() {
@@ -119,15 +120,14 @@ public class Main1LabelAddMemberActivity extends BaseActivity {
         mAdapter.setOnMyClickListener(new Main1LabelAddMemberAdapter.OnMyClickListener() {
             @Override
             public void onClick(int positon) {//点击复选框
-                FriendBean.DataBean newsInfo = users.get(positon);
+                // positon is a row on screen, which a search filter makes differ from users
+                FriendBean.DataBean newsInfo = shown.get(positon);
 
                 // The checked state is kept on the item itself, so it stays the same after a
                 // search filter.
                 newsInfo.setIsCheck(!newsInfo.getIsCheck());
 
-                users.set(positon, newsInfo);
-
-                mAdapter.notifyDataChange(users);
+                mAdapter.notifyDataChange(shown);
             }
         });
 
@@ -178,6 +178,7 @@ public class Main1LabelAddMemberActivity extends BaseActivity {
                     // case-sensitive substring of the nickname.
                     String filter_str = mBinding.edt.getText().toString().trim();
                     if (StringUtil.isEmpty(filter_str)) {
+                        shown = users;
                         mAdapter.notifyDataChange(users);
                     } else {
                         List<FriendBean.DataBean> filterList = new ArrayList<>();
@@ -186,6 +187,7 @@ public class Main1LabelAddMemberActivity extends BaseActivity {
                                 filterList.add(userInfo);
                             }
                         }
+                        shown = filterList;
                         mAdapter.notifyDataChange(filterList);
                     }
                 }

@@ -1,0 +1,123 @@
+package com.miberio.online.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miberio.online.Host;
+import com.miberio.online.R;
+import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.beans.zim.CustomNameBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My group chats (C7) and creating one (C8), both behind the membership gate. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatsTest {
+
+    private static View row(RecyclerView list, int position) {
+        Host.idle(200);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Main0ChooseGroupActivity myGroups(UserInfoBean me) throws Exception {
+        MainActivity main = Host.startSignedIn(me);
+        main.mBinding.llTab1.performClick();
+        Host.idle(1000);
+        RecyclerView contacts = main.findViewById(R.id.userlist);
+        row(contacts, 0).findViewById(R.id.group_chat).performClick();
+        Main0ChooseGroupActivity screen = (Main0ChooseGroupActivity) Host.next(main);
+        Host.idle(800);
+        return screen;
+    }
+
+    /** The "+" menu on the messages tab, entry id. */
+    private static void menu(MainActivity main, int entry) {
+        main.mBinding.llTab0.performClick();
+        main.findViewById(R.id.rl_msg).performClick();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(entry).performClick();
+        Host.idle(300);
+    }
+
+    @Test
+    public void aMemberFindsAGroupByNameAndOpensIt() throws Exception {
+        People.mirrorGroups();
+        UserInfoBean me = People.member("13913000006", "Me");
+        People.group(me, People.user("13913000601", "Amy"));
+        People.group(me, People.user("13913000602", "Bob"));
+        Main0ChooseGroupActivity screen = myGroups(me);
+        RecyclerView groups = screen.mBinding.recyclerView;
+        assertEquals(2, groups.getAdapter().getItemCount());
+
+        screen.mBinding.edt.setText("Bob");
+        screen.mBinding.edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, groups.getAdapter().getItemCount());
+        assertEquals("Me、Bob\n", Host.texts(row(groups, 0)));
+        row(groups, 0).performClick();
+        Activity chat = Host.next(screen);
+        assertEquals("Me、Bob", ((CustomNameBean) chat.getIntent().getSerializableExtra("userInfo")).getNickname());
+    }
+
+    @Test
+    public void aNonMemberMeetsTheVipPromptInsteadOfTheGroup() throws Exception {
+        People.mirrorGroups();
+        UserInfoBean me = People.user("13913000007", "Me");
+        People.group(me, People.user("13913000701", "Amy"));
+        Main0ChooseGroupActivity screen = myGroups(me);
+        row(screen.mBinding.recyclerView, 0).performClick();
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("请先开通VIP会员"));
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Host.next(screen) instanceof Main4MemberActivity);
+    }
+
+    @Test
+    public void aMemberCreatesAGroupFromPickedFriends() throws Exception {
+        People.mirrorGroups();
+        UserInfoBean me = People.member("13913000008", "Me");
+        People.friends(People.user("13913000801", "Amy"), me);
+        People.friends(People.user("13913000802", "Bob"), me);
+        MainActivity main = Host.startSignedIn(People.relogin("13913000008"));
+        menu(main, R.id.operate1);
+        Main1LabelAddMemberActivity pick = (Main1LabelAddMemberActivity) Host.next(main);
+        Host.idle(800);
+        View done = pick.findViewById(R.id.tv_action_bar_rightText);
+
+        // nothing picked: the server refuses and the screen stays
+        done.performClick();
+        Host.idle(800);
+        assertEquals("请选择群成员\n", People.toast());
+
+        EditText search = pick.findViewById(R.id.edt);
+        search.setText("Bob");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(pick.findViewById(R.id.userlist), 0).performClick();
+        done.performClick();
+        Host.idle(1200);
+        Activity chat = Host.next(pick);
+        CustomNameBean group = (CustomNameBean) chat.getIntent().getSerializableExtra("userInfo");
+        assertEquals("Me、Bob", group.getNickname());
+        assertEquals(2, ContactsTest.zimMembers(me, group.getUserId()));
+    }
+
+    @Test
+    public void aNonMemberMeetsTheVipPromptWhenStartingAGroup() throws Exception {
+        MainActivity main = Host.startSignedIn(People.user("13913000009", "Me"));
+        menu(main, R.id.operate1);
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("请先开通VIP会员"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.miberio.online.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miberio.online.Host;
+import com.miberio.online.R;
+import com.miberio.online.beans.UserInfoBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Labels: the list, adding and deleting (C9), a label's members (C10) and adding friends to it (C11). */
+@RunWith(RobolectricTestRunner.class)
+public class LabelsTest {
+
+    private static View row(RecyclerView list, int position) {
+        Host.idle(200);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Main1LabelActivity labels(UserInfoBean me) throws Exception {
+        MainActivity main = Host.startSignedIn(me);
+        main.mBinding.llTab1.performClick();
+        Host.idle(1000);
+        row(main.findViewById(R.id.userlist), 0).findViewById(R.id.lable).performClick();
+        Main1LabelActivity screen = (Main1LabelActivity) Host.next(main);
+        Host.idle(800);
+        return screen;
+    }
+
+    private static void newLabel(Main1LabelActivity screen, String name) {
+        screen.findViewById(R.id.add_label).performClick();
+        Dialog dialog = Host.dialog();
+        ((EditText) dialog.findViewById(R.id.tv_content)).setText(name);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        Host.idle(1000);
+    }
+
+    @Test
+    public void labelsAreAddedListedAndDeleted() throws Exception {
+        Main1LabelActivity screen = labels(People.user("13913000010", "Me"));
+        newLabel(screen, "");
+        assertEquals("标签名称不能为空\n", People.toast());
+        newLabel(screen, "Work");
+        newLabel(screen, "Golf");
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Golf(0)\n", Host.texts(row(list, 1)));
+
+        row(list, 1).performLongClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Work(0)\n", Host.texts(row(list, 0)));
+    }
+
+    @Test
+    public void aLabelGetsFriendsAddedAndSelectedOnesRemoved() throws Exception {
+        UserInfoBean me = People.user("13913000011", "Me");
+        People.friends(People.user("13913001101", "Amy"), me);
+        People.friends(People.user("13913001102", "Bob"), me);
+        Main1LabelActivity screen = labels(People.relogin("13913000011"));
+        newLabel(screen, "Work");
+        row(screen.findViewById(R.id.recyclerView), 0).performClick();
+        ActivityController<Main1LabelSettingActivity> setting = Robolectric.buildActivity(Main1LabelSettingActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        Main1LabelSettingActivity members = setting.get();
+        Host.idle(800);
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        // C11: pick both friends
+        members.findViewById(R.id.add_member).performClick();
+        Main1LabelAddMemberActivity add = (Main1LabelAddMemberActivity) Host.next(members);
+        Host.idle(800);
+        RecyclerView friends = add.findViewById(R.id.userlist);
+        row(friends, 0).performClick();
+        row(friends, 1).performClick();
+        add.findViewById(R.id.tv_action_bar_rightText).performClick();
+        Host.idle(1000);
+        assertEquals("操作成功\n", People.toast());
+        assertTrue(add.isFinishing());
+        setting.pause().resume();
+        Host.idle(1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // C10: nothing selected, then remove Amy
+        members.findViewById(R.id.choose_delete).performClick();
+        assertEquals("请选择成员\n", People.toast());
+        row(list, 0).performClick();
+        members.findViewById(R.id.choose_delete).performClick();
+        Host.idle(1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(row(list, 0)).contains("Bob"));
+
+        // the add screen leaves out who is already in the label
+        members.findViewById(R.id.add_member).performClick();
+        add = (Main1LabelAddMemberActivity) Host.next(members);
+        Host.idle(800);
+        friends = add.findViewById(R.id.userlist);
+        assertEquals(1, friends.getAdapter().getItemCount());
+        assertTrue(Host.texts(row(friends, 0)).contains("Amy"));
+    }
+}

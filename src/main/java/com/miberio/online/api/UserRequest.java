@@ -508,7 +508,9 @@ public class UserRequest {
         String url = Constants.baseUrl + "/im/admin/getGroupAdminList";
         HashMap<String, String> parm = new HashMap<>();
         parm.put("groupId", groupId);
-        parm.put("content", content);
+        if (content != null) {
+            parm.put("content", content);
+        }
         logger(url, parm);
         RetrofitUtils.getApiService().getGroupAdminList(parm)
                 .compose(RxHelper.observableIO2Main(context)).subscribe(baseObserve);

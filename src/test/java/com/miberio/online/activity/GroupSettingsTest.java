@@ -28,6 +28,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
 
+    @org.junit.After
+    public void defaultAdminLimit() {
+        Host.backend().setConfig("adminLimit", 3);
+    }
+
     private static View row(RecyclerView list, int position) {
         Host.idle(200);
         if (list.findViewHolderForAdapterPosition(position) == null) {
@@ -134,5 +139,130 @@ public class GroupSettingsTest {
         assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("转让群主后方可退出群聊"));
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(!ownerMenu.isFinishing());
+    }
+
+    /** Taps the grid tile at position (its image takes the tap), and follows the screen it opens. */
+    private static Activity tile(Activity screen, int position) {
+        row(screen.findViewById(R.id.recyclerView), position).findViewById(R.id.img).performClick();
+        Activity next = Host.next(screen);
+        Host.idle(1000);
+        return next;
+    }
+
+    private static void done(Activity picker) {
+        picker.findViewById(R.id.tv_action_bar_rightText).performClick();
+        Host.idle(1000);
+    }
+
+    @Test
+    public void theOwnerSeesAllMembersInvitesAFriendAndRemovesAMember() throws Exception {
+        People.mirrorGroups();
+        UserInfoBean me = People.user("13913000034", "Me");
+        UserInfoBean cody = People.user("13913003403", "Cody");
+        People.friends(cody, me);
+        String groupId = People.group(me, People.user("13913003401", "Amy"), People.user("13913003402", "Bob"));
+        OnlineChatGroupMenuActivity menu = menu(People.relogin("13913000034"), groupId, "Me、Amy、Bob").get();
+
+        menu.findViewById(R.id.more).performClick();
+        Activity all = Host.next(menu);
+        Host.idle(800);
+        // three members, then the owner's add and delete tiles
+        assertEquals(5, ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // C35: the add tile offers friends not yet in the group
+        Activity invite = tile(menu, 3);
+        RecyclerView friends = invite.findViewById(R.id.recyclerView);
+        assertEquals(1, friends.getAdapter().getItemCount());
+        row(friends, 0).performClick();
+        done(invite);
+        assertEquals("操作成功！\n", People.toast());
+        assertEquals(1, People.call("GET", "/im/form/getGroupInvitationList/0/1/10", People.relogin("13913003403"), null)
+                .getAsJsonObject("data").getAsJsonArray("rows").size());
+
+        // C36: the owner may remove anyone but themself
+        Activity remove = tile(menu, 4);
+        RecyclerView members = remove.findViewById(R.id.recyclerView);
+        assertEquals(2, members.getAdapter().getItemCount());
+        row(members, 0).performClick();
+        done(remove);
+        assertEquals("操作成功！\n", People.toast());
+        assertEquals(2, ContactsTest.zimMembers(me, groupId));
+    }
+
+    @Test
+    public void theOwnerLetsMembersRenameNamesAdminsUpToTheLimitAndDismisses() throws Exception {
+        People.mirrorGroups();
+        Host.backend().setConfig("adminLimit", 1);
+        UserInfoBean me = People.user("13913000037", "Me");
+        String groupId = People.group(me, People.user("13913003701", "Amy"), People.user("13913003702", "Bob"));
+        OnlineChatGroupMenuActivity menu = menu(People.relogin("13913000037"), groupId, "Me、Amy、Bob").get();
+        menu.findViewById(R.id.operate4).performClick();
+        Activity manager = Host.next(menu);
+        Host.idle(800);
+
+        // C37
+        manager.findViewById(R.id.operate1).performClick();
+        Host.idle(800);
+        assertTrue(((Switch) manager.findViewById(R.id.switch1)).isChecked());
+        assertEquals("0", People.call("PUT", "/im/info/" + groupId, People.relogin("13913003702"), "").get("data").getAsString());
+
+        // C39: one admin, a second is over the limit, then the first is removed
+        manager.findViewById(R.id.operate3).performClick();
+        ActivityController<OnlineChatGroupMenuManager2Activity> admins = Robolectric.buildActivity(
+                OnlineChatGroupMenuManager2Activity.class, org.robolectric.Shadows.shadowOf(manager).getNextStartedActivity()).setup();
+        Host.idle(800);
+        Activity add = tile(admins.get(), 0);
+        row(add.findViewById(R.id.recyclerView), 1).performClick();
+        done(add);
+        assertEquals("操作成功\n", People.toast());
+        admins.pause().resume();
+        Host.idle(800);
+        add = tile(admins.get(), 1);
+        // Amy is left out now
+        assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        row(add.findViewById(R.id.recyclerView), 1).performClick();
+        done(add);
+        assertEquals("管理员数量已达上限！\n", People.toast());
+        Activity drop = tile(admins.get(), 2);
+        row(drop.findViewById(R.id.recyclerView), 0).performClick();
+        done(drop);
+        assertEquals("操作成功\n", People.toast());
+        assertEquals(0, People.call("GET", "/im/admin/getGroupAdminList?groupId=" + groupId, People.relogin("13913003701"), null)
+                .getAsJsonObject("data").getAsJsonArray("rows").size());
+
+        // C40
+        manager.findViewById(R.id.operate4).performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(800);
+        assertEquals("群聊已解散\n", People.toast());
+        assertTrue(menu.isFinishing());
+        assertEquals(0, ContactsTest.zimMembers(me, groupId));
+    }
+
+    @Test
+    public void theOwnerHandsTheGroupToAMember() throws Exception {
+        People.mirrorGroups();
+        UserInfoBean me = People.user("13913000038", "Me");
+        UserInfoBean amy = People.user("13913003801", "Amy");
+        String groupId = People.group(me, amy);
+        OnlineChatGroupMenuActivity menu = menu(People.relogin("13913000038"), groupId, "Me、Amy").get();
+        menu.findViewById(R.id.operate4).performClick();
+        Activity manager = Host.next(menu);
+        Host.idle(800);
+        manager.findViewById(R.id.operate2).performClick();
+        Activity pick = Host.next(manager);
+        Host.idle(800);
+        RecyclerView members = pick.findViewById(R.id.recyclerView);
+        assertEquals(1, members.getAdapter().getItemCount());
+        row(members, 0).performClick();
+        done(pick);
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("确定选择Amy为新群主"));
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(1000);
+        assertEquals("操作成功！\n", People.toast());
+        assertTrue(pick.isFinishing());
+        assertTrue(manager.isFinishing());
+        assertEquals(amy.getUserid(), People.call("GET", "/im/info/" + groupId, amy, null)
+                .getAsJsonObject("data").get("ownerId").getAsLong());
     }
 }

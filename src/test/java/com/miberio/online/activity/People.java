@@ -39,8 +39,9 @@ final class People {
     static UserInfoBean user(String phone, String nickName) {
         UserInfoBean u = Host.account(phone);
         call("POST", "/im/user/editUserInfo?userId=" + u.getUserid() + "&nickName=" + nickName, u, null);
-        zim(u);
-        return relogin(phone);
+        UserInfoBean named = relogin(phone);
+        zim(named);
+        return named;
     }
 
     static UserInfoBean relogin(String phone) {

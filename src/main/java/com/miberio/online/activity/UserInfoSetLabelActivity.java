@@ -113,7 +113,8 @@ public class UserInfoSetLabelActivity extends BaseActivity {
      */
     private void batchesBindingTag() {
         BatchesBindingTagBean batchesBindingTagBean = new BatchesBindingTagBean();
-        batchesBindingTagBean.setUserId(userInfo.getUserid());
+        // the labels are set on the friend whose page this is
+        batchesBindingTagBean.setUserId(Long.parseLong(friendId));
         // Only rows checked at confirm time are sent. Ids keep list order, and an empty selection
         // sends an empty array.
         List<UserTagListBean.RowsBean> idList = new ArrayList<>();

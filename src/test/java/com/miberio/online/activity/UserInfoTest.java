@@ -177,4 +177,21 @@ public class UserInfoTest {
         assertTrue(settings.isFinishing() && page.isFinishing());
         assertEquals("1", People.call("GET", "/im/friendship/isFriend?friendId=" + amy.getUserid(), me, null).get("data").getAsString());
     }
+
+    @Test
+    public void aFriendsCardIsSentToAnotherFriend() throws Exception {
+        UserInfoBean me = People.user("13913000020", "Me");
+        People.friends(People.user("13913002001", "Amy"), me);
+        People.friends(People.user("13913002002", "Bob"), me);
+        Activity share = open(friendPage(People.relogin("13913000020")), R.id.share_name);
+        RecyclerView friends = share.findViewById(R.id.recyclerView);
+        assertEquals(2, friends.getAdapter().getItemCount());
+        int bob = Host.texts(row(friends, 0)).contains("Bob") ? 0 : 1;
+        row(friends, bob).performClick();
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("Amy"));
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(800);
+        assertEquals("发送成功\n", People.toast());
+        assertTrue(share.isFinishing());
+    }
 }

@@ -265,4 +265,36 @@ public class GroupSettingsTest {
         assertEquals(amy.getUserid(), People.call("GET", "/im/info/" + groupId, amy, null)
                 .getAsJsonObject("data").get("ownerId").getAsLong());
     }
+
+    @Test
+    public void theGroupsChatRecordsAreSearched() throws Exception {
+        People.mirrorGroups();
+        UserInfoBean me = People.user("13913000032", "Me");
+        UserInfoBean amy = People.user("13913003201", "Amy");
+        String groupId = People.group(amy, me);
+        im.zego.zim.ZIM amyChat = People.zim(amy);
+        for (String text : new String[]{"lunch at noon", "meeting at 3"}) {
+            im.zego.zim.entity.ZIMTextMessage message = new im.zego.zim.entity.ZIMTextMessage();
+            message.message = text;
+            amyChat.sendMessage(message, groupId, im.zego.zim.enums.ZIMConversationType.GROUP,
+                    new im.zego.zim.entity.ZIMMessageSendConfig(), null);
+            Host.idle(100);
+        }
+        OnlineChatGroupMenuActivity menu = menu(People.relogin("13913000032"), groupId, "Amy、Me").get();
+        Activity records = open(menu);
+        EditText edt = records.findViewById(R.id.edt);
+        edt.setText("lunch");
+        edt.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.idle(800);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(row(list, 0)).contains("lunch at noon"));
+    }
+
+    private static Activity open(OnlineChatGroupMenuActivity menu) {
+        menu.findViewById(R.id.operate6).performClick();
+        Activity next = Host.next(menu);
+        Host.idle(500);
+        return next;
+    }
 }

@@ -55,17 +55,10 @@ public class ContactsTest {
         return new java.util.TreeSet<>(java.util.Arrays.asList(texts));
     }
 
-    /** The row at an adapter position, laid out. */
+    /** The row at an adapter position, scrolled to and laid out. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        Host.idle(200);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            // a page not laid out on screen (e.g. inside a pager): lay it out at a screen's size
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return People.row(list, position);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.miberio.online.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -24,34 +23,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatsTest {
 
-    private static View row(RecyclerView list, int position) {
-        Host.idle(200);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static Main0ChooseGroupActivity myGroups(UserInfoBean me) throws Exception {
         MainActivity main = Host.startSignedIn(me);
         main.mBinding.llTab1.performClick();
         Host.idle(1000);
         RecyclerView contacts = main.findViewById(R.id.userlist);
-        row(contacts, 0).findViewById(R.id.group_chat).performClick();
+        People.row(contacts, 0).findViewById(R.id.group_chat).performClick();
         Main0ChooseGroupActivity screen = (Main0ChooseGroupActivity) Host.next(main);
         Host.idle(800);
         return screen;
-    }
-
-    /** The "+" menu on the messages tab, entry id. */
-    private static void menu(MainActivity main, int entry) {
-        main.mBinding.llTab0.performClick();
-        main.findViewById(R.id.rl_msg).performClick();
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        decor.getChildAt(decor.getChildCount() - 1).findViewById(entry).performClick();
-        Host.idle(300);
     }
 
     @Test
@@ -67,8 +47,8 @@ public class GroupChatsTest {
         screen.mBinding.edt.setText("Bob");
         screen.mBinding.edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(1, groups.getAdapter().getItemCount());
-        assertEquals("Me、Bob\n", Host.texts(row(groups, 0)));
-        row(groups, 0).performClick();
+        assertEquals("Me、Bob\n", Host.texts(People.row(groups, 0)));
+        People.row(groups, 0).performClick();
         Activity chat = Host.next(screen);
         assertEquals("Me、Bob", ((CustomNameBean) chat.getIntent().getSerializableExtra("userInfo")).getNickname());
     }
@@ -79,7 +59,7 @@ public class GroupChatsTest {
         UserInfoBean me = People.user("13913000007", "Me");
         People.group(me, People.user("13913000701", "Amy"));
         Main0ChooseGroupActivity screen = myGroups(me);
-        row(screen.mBinding.recyclerView, 0).performClick();
+        People.row(screen.mBinding.recyclerView, 0).performClick();
         assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("请先开通VIP会员"));
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(Host.next(screen) instanceof Main4MemberActivity);
@@ -92,7 +72,7 @@ public class GroupChatsTest {
         People.friends(People.user("13913000801", "Amy"), me);
         People.friends(People.user("13913000802", "Bob"), me);
         MainActivity main = Host.startSignedIn(People.relogin("13913000008"));
-        menu(main, R.id.operate1);
+        AddFriendTest.menu(main, R.id.operate1);
         Main1LabelAddMemberActivity pick = (Main1LabelAddMemberActivity) Host.next(main);
         Host.idle(800);
         View done = pick.findViewById(R.id.tv_action_bar_rightText);
@@ -105,7 +85,7 @@ public class GroupChatsTest {
         EditText search = pick.findViewById(R.id.edt);
         search.setText("Bob");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        row(pick.findViewById(R.id.userlist), 0).performClick();
+        People.row(pick.findViewById(R.id.userlist), 0).performClick();
         done.performClick();
         Host.idle(1200);
         Activity chat = Host.next(pick);
@@ -117,7 +97,7 @@ public class GroupChatsTest {
     @Test
     public void aNonMemberMeetsTheVipPromptWhenStartingAGroup() throws Exception {
         MainActivity main = Host.startSignedIn(People.user("13913000009", "Me"));
-        menu(main, R.id.operate1);
+        AddFriendTest.menu(main, R.id.operate1);
         assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("请先开通VIP会员"));
     }
 }

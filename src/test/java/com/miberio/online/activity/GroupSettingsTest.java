@@ -33,16 +33,6 @@ public class GroupSettingsTest {
         Host.backend().setConfig("adminLimit", 3);
     }
 
-    private static View row(RecyclerView list, int position) {
-        Host.idle(200);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The group menu as the group chat's header opens it, signed in as me. */
     private static ActivityController<OnlineChatGroupMenuActivity> menu(UserInfoBean me, String groupId, String name) throws Exception {
         Host.startSignedIn(me);
@@ -143,7 +133,7 @@ public class GroupSettingsTest {
 
     /** Taps the grid tile at position (its image takes the tap), and follows the screen it opens. */
     private static Activity tile(Activity screen, int position) {
-        row(screen.findViewById(R.id.recyclerView), position).findViewById(R.id.img).performClick();
+        People.row(screen.findViewById(R.id.recyclerView), position).findViewById(R.id.img).performClick();
         Activity next = Host.next(screen);
         Host.idle(1000);
         return next;
@@ -173,7 +163,7 @@ public class GroupSettingsTest {
         Activity invite = tile(menu, 3);
         RecyclerView friends = invite.findViewById(R.id.recyclerView);
         assertEquals(1, friends.getAdapter().getItemCount());
-        row(friends, 0).performClick();
+        People.row(friends, 0).performClick();
         done(invite);
         assertEquals("操作成功！\n", People.toast());
         assertEquals(1, People.call("GET", "/im/form/getGroupInvitationList/0/1/10", People.relogin("13913003403"), null)
@@ -183,7 +173,7 @@ public class GroupSettingsTest {
         Activity remove = tile(menu, 4);
         RecyclerView members = remove.findViewById(R.id.recyclerView);
         assertEquals(2, members.getAdapter().getItemCount());
-        row(members, 0).performClick();
+        People.row(members, 0).performClick();
         done(remove);
         assertEquals("操作成功！\n", People.toast());
         assertEquals(2, ContactsTest.zimMembers(me, groupId));
@@ -212,7 +202,7 @@ public class GroupSettingsTest {
                 OnlineChatGroupMenuManager2Activity.class, org.robolectric.Shadows.shadowOf(manager).getNextStartedActivity()).setup();
         Host.idle(800);
         Activity add = tile(admins.get(), 0);
-        row(add.findViewById(R.id.recyclerView), 1).performClick();
+        People.row(add.findViewById(R.id.recyclerView), 1).performClick();
         done(add);
         assertEquals("操作成功\n", People.toast());
         admins.pause().resume();
@@ -220,11 +210,11 @@ public class GroupSettingsTest {
         add = tile(admins.get(), 1);
         // Amy is left out now
         assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        row(add.findViewById(R.id.recyclerView), 1).performClick();
+        People.row(add.findViewById(R.id.recyclerView), 1).performClick();
         done(add);
         assertEquals("管理员数量已达上限！\n", People.toast());
         Activity drop = tile(admins.get(), 2);
-        row(drop.findViewById(R.id.recyclerView), 0).performClick();
+        People.row(drop.findViewById(R.id.recyclerView), 0).performClick();
         done(drop);
         assertEquals("操作成功\n", People.toast());
         assertEquals(0, People.call("GET", "/im/admin/getGroupAdminList?groupId=" + groupId, People.relogin("13913003701"), null)
@@ -254,7 +244,7 @@ public class GroupSettingsTest {
         Host.idle(800);
         RecyclerView members = pick.findViewById(R.id.recyclerView);
         assertEquals(1, members.getAdapter().getItemCount());
-        row(members, 0).performClick();
+        People.row(members, 0).performClick();
         done(pick);
         assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("确定选择Amy为新群主"));
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
@@ -288,7 +278,7 @@ public class GroupSettingsTest {
         Host.idle(800);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(Host.texts(row(list, 0)).contains("lunch at noon"));
+        assertTrue(Host.texts(People.row(list, 0)).contains("lunch at noon"));
     }
 
     private static Activity open(OnlineChatGroupMenuActivity menu) {

@@ -24,21 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LabelsTest {
 
-    private static View row(RecyclerView list, int position) {
-        Host.idle(200);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static Main1LabelActivity labels(UserInfoBean me) throws Exception {
         MainActivity main = Host.startSignedIn(me);
         main.mBinding.llTab1.performClick();
         Host.idle(1000);
-        row(main.findViewById(R.id.userlist), 0).findViewById(R.id.lable).performClick();
+        People.row(main.findViewById(R.id.userlist), 0).findViewById(R.id.lable).performClick();
         Main1LabelActivity screen = (Main1LabelActivity) Host.next(main);
         Host.idle(800);
         return screen;
@@ -61,13 +51,13 @@ public class LabelsTest {
         newLabel(screen, "Golf");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Golf(0)\n", Host.texts(row(list, 1)));
+        assertEquals("Golf(0)\n", Host.texts(People.row(list, 1)));
 
-        row(list, 1).performLongClick();
+        People.row(list, 1).performLongClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(1000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Work(0)\n", Host.texts(row(list, 0)));
+        assertEquals("Work(0)\n", Host.texts(People.row(list, 0)));
     }
 
     @Test
@@ -77,7 +67,7 @@ public class LabelsTest {
         People.friends(People.user("13913001102", "Bob"), me);
         Main1LabelActivity screen = labels(People.relogin("13913000011"));
         newLabel(screen, "Work");
-        row(screen.findViewById(R.id.recyclerView), 0).performClick();
+        People.row(screen.findViewById(R.id.recyclerView), 0).performClick();
         ActivityController<Main1LabelSettingActivity> setting = Robolectric.buildActivity(Main1LabelSettingActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup();
         Main1LabelSettingActivity members = setting.get();
@@ -90,8 +80,8 @@ public class LabelsTest {
         Main1LabelAddMemberActivity add = (Main1LabelAddMemberActivity) Host.next(members);
         Host.idle(800);
         RecyclerView friends = add.findViewById(R.id.userlist);
-        row(friends, 0).performClick();
-        row(friends, 1).performClick();
+        People.row(friends, 0).performClick();
+        People.row(friends, 1).performClick();
         add.findViewById(R.id.tv_action_bar_rightText).performClick();
         Host.idle(1000);
         assertEquals("操作成功\n", People.toast());
@@ -103,11 +93,11 @@ public class LabelsTest {
         // C10: nothing selected, then remove Amy
         members.findViewById(R.id.choose_delete).performClick();
         assertEquals("请选择成员\n", People.toast());
-        row(list, 0).performClick();
+        People.row(list, 0).performClick();
         members.findViewById(R.id.choose_delete).performClick();
         Host.idle(1000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(Host.texts(row(list, 0)).contains("Bob"));
+        assertTrue(Host.texts(People.row(list, 0)).contains("Bob"));
 
         // the add screen leaves out who is already in the label
         members.findViewById(R.id.add_member).performClick();
@@ -115,6 +105,6 @@ public class LabelsTest {
         Host.idle(800);
         friends = add.findViewById(R.id.userlist);
         assertEquals(1, friends.getAdapter().getItemCount());
-        assertTrue(Host.texts(row(friends, 0)).contains("Amy"));
+        assertTrue(Host.texts(People.row(friends, 0)).contains("Amy"));
     }
 }

@@ -2,7 +2,10 @@ package com.miberio.online.activity;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -128,6 +131,17 @@ final class People {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The row at an adapter position; a list not laid out on screen (e.g. in a pager) is laid out at a screen's size. */
+    static View row(RecyclerView list, int position) {
+        Host.idle(200);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of the newest toast (ToastUtils puts it in its own view). */

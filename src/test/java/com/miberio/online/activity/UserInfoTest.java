@@ -27,22 +27,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
-    private static View row(RecyclerView list, int position) {
-        Host.idle(200);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The profile of my first contact, opened from the contacts tab. */
     private static UserInfoActivity friendPage(UserInfoBean me) throws Exception {
         MainActivity main = Host.startSignedIn(me);
         main.mBinding.llTab1.performClick();
         Host.idle(1000);
-        row(main.findViewById(R.id.userlist), 1).performClick();
+        People.row(main.findViewById(R.id.userlist), 1).performClick();
         UserInfoActivity page = (UserInfoActivity) Host.next(main);
         Host.idle(1000);
         return page;
@@ -116,7 +106,7 @@ public class UserInfoTest {
         assertEquals("Aimee", ((TextView) note.findViewById(R.id.note_tv)).getText().toString());
 
         Activity labels = open(note, R.id.label);
-        row(labels.findViewById(R.id.recyclerView), 0).performClick();
+        People.row(labels.findViewById(R.id.recyclerView), 0).performClick();
         labels.findViewById(R.id.tv_action_bar_rightText).performClick();
         Host.idle(1000);
         assertEquals("操作成功\n", People.toast());
@@ -186,8 +176,8 @@ public class UserInfoTest {
         Activity share = open(friendPage(People.relogin("13913000020")), R.id.share_name);
         RecyclerView friends = share.findViewById(R.id.recyclerView);
         assertEquals(2, friends.getAdapter().getItemCount());
-        int bob = Host.texts(row(friends, 0)).contains("Bob") ? 0 : 1;
-        row(friends, bob).performClick();
+        int bob = Host.texts(People.row(friends, 0)).contains("Bob") ? 0 : 1;
+        People.row(friends, bob).performClick();
         assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("Amy"));
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(800);

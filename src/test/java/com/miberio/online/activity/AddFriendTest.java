@@ -26,6 +26,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 
+    /** Other tests in this process make their own chat-service groups. */
+    @org.junit.After
+    public void stopMirroringGroups() {
+        Host.backend().setGroupListener(null);
+    }
+
+
     /** The "+" menu on the messages tab, entry id. */
     static void menu(MainActivity main, int entry) {
         main.mBinding.llTab0.performClick();

@@ -25,6 +25,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
+    /** Other tests in this process make their own chat-service groups. */
+    @org.junit.After
+    public void stopMirroringGroups() {
+        Host.backend().setGroupListener(null);
+    }
+
+
     private static MainActivity contactsTab(UserInfoBean me) throws Exception {
         MainActivity main = Host.startSignedIn(me);
         main.mBinding.llTab1.performClick();

@@ -29,8 +29,9 @@ import static org.junit.Assert.assertTrue;
 public class GroupSettingsTest {
 
     @org.junit.After
-    public void defaultAdminLimit() {
+    public void defaultAdminLimitAndNoMirror() {
         Host.backend().setConfig("adminLimit", 3);
+        Host.backend().setGroupListener(null);
     }
 
     /** The group menu as the group chat's header opens it, signed in as me. */

@@ -27,6 +27,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
+    /** Other tests in this process make their own chat-service groups. */
+    @org.junit.After
+    public void stopMirroringGroups() {
+        Host.backend().setGroupListener(null);
+    }
+
+
     /** The profile of my first contact, opened from the contacts tab. */
     private static UserInfoActivity friendPage(UserInfoBean me) throws Exception {
         MainActivity main = Host.startSignedIn(me);

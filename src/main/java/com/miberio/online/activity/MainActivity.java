@@ -15,6 +15,7 @@ import com.miberio.online.base.BaseApplication;
 import com.miberio.online.base.BaseService;
 import com.miberio.online.base.GlobalChangeInterface;
 import com.miberio.online.beans.GlobalBean;
+import com.miberio.online.beans.GroupInfo;
 import com.miberio.online.beans.UserInfoBean;
 import com.miberio.online.databinding.ActivityMainBinding;
 import com.miberio.online.dialog.MenuAddDialog;
@@ -23,6 +24,7 @@ import com.miberio.online.fragment.Main0fragment;
 import com.miberio.online.fragment.Main1fragment;
 import com.miberio.online.fragment.Main4fragment;
 import com.miberio.online.retrofit.BaseObserver;
+import com.miberio.online.retrofit.BaseObserverMsg;
 import com.miberio.online.sp.SpUtil;
 import com.miberio.online.utils.ScanQRUtil;
 import com.miberio.online.utils.StringUtil;
@@ -34,8 +36,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import im.zego.zim.entity.ZIMConversation;
-import im.zego.zim.entity.ZIMError;
-import im.zego.zim.entity.ZIMGroupFullInfo;
 import im.zego.zim.enums.ZIMErrorCode;
 
 /**
@@ -226,10 +226,15 @@ public class MainActivity extends BaseActivity {
         if (StringUtil.isEmpty(result)) {
             return;
         }
-        ZIMManager.sharedInstance().queryGroupInfo(result, (ZIMGroupFullInfo groupInfo, ZIMError errorInfo) -> {
-            if (errorInfo.code == ZIMErrorCode.SUCCESS) {
+        // The server answers a group id for anyone, member or not.
+        UserRequest.queryGroupInfo(context, result, new BaseObserverMsg<GroupInfo>(context, false) {
+            @Override
+            public void onSuccessMsg(GroupInfo data, String msg) {
                 startNewActicty(new Intent(context, GroupInfoActivity.class).putExtra("groupId", result));
-            } else {
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
                 startNewActicty(new Intent(context, UserInfoActivity.class).putExtra("addMode", "0")
                         .putExtra("where", 1).putExtra("myid", result));
             }

@@ -20,7 +20,8 @@ final class Content {
         b.post("/file/QiNiu/uploadImage", r -> {
             if (r.parts.isEmpty()) return fail("请选择文件");
             Object[] part = r.parts.values().iterator().next();
-            String name = ((String) part[0]).replaceAll("[^A-Za-z0-9._-]", "_");
+            // a voice clip (.amr) is kept as the .mp3 the server turns it into
+            String name = ((String) part[0]).replaceAll("[^A-Za-z0-9._-]", "_").replaceAll("\\.amr$", ".mp3");
             String path = "/files/" + b.newId() + "_" + name;
             b.files.put(path, (byte[]) part[1]);
             String url = b.baseUrl() + path.substring(1);

@@ -2215,7 +2215,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
     }
 
     public void set(MessageInfo information) {
-        int position = 0;
+        int position = -1;
         for (int i = 0; i < messageInfoList.size(); i++) {
             ZIMMessage zimMessage = messageInfoList.get(i).getZIMMessage();
             if (zimMessage == null) {
@@ -2227,7 +2227,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        if (position != 0) {
+        if (position != -1) {
             messageInfoList.set(position, information);
             mAdapter.notifyItemChanged(position);
         }
@@ -2264,7 +2264,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
      * @param zimMessageReceiptInfo
      */
     public void updateRecriptInfo(ZIMMessageReceiptInfo zimMessageReceiptInfo) {
-        int position = 0;
+        int position = -1;
         MessageInfo messageInfo = null;
         for (int i = 0; i < messageInfoList.size(); i++) {
             ZIMMessage zimMessage = messageInfoList.get(i).getZIMMessage();
@@ -2279,7 +2279,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        if (position != 0) {
+        if (position != -1) {
             messageInfoList.set(position, messageInfo);
             mAdapter.notifyItemChanged(position);
         }
@@ -2488,16 +2488,14 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
 
     // 判断是否是好友
     private void isFriend() {
-        // Checked only for one-to-one chats. "0" means the two are friends. This only ever sets
-        // the flag to true, on top of its default of true.
+        // Checked only for one-to-one chats. "0" means the two are friends; any other answer
+        // blocks sending.
         if (type == 1) {
             UserRequest.isFriend(context, toConversationID, new BaseObserver<String>(context, false) {
                 @Override
                 public void onSuccess(String data) {
-                    if (data.equals("0")) {
-                        // 是好友
-                        isFriend = true;
-                    }
+                    // 是好友
+                    isFriend = data.equals("0");
                 }
 
                 @Override

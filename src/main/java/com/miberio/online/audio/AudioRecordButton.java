@@ -104,14 +104,14 @@ public class AudioRecordButton extends AppCompatButton {
     private void start() {
         File dir = new File(getContext().getCacheDir(), "audio");
         dir.mkdirs();
-        // ".mp3" is the name by which the chat knows an uploaded file as a voice message; the
-        // player finds the real format from the content.
-        mFilePath = new File(dir, System.currentTimeMillis() + ".mp3").getAbsolutePath();
+        // ".amr" is the name by which the upload knows a voice clip; the server answers it with an
+        // ".mp3" link, by which the chat knows a voice message.
+        mFilePath = new File(dir, System.currentTimeMillis() + ".amr").getAbsolutePath();
         mMediaRecorder = new MediaRecorder();
         try {
             mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             mMediaRecorder.setOutputFile(mFilePath);
             mMediaRecorder.prepare();
             mMediaRecorder.start();

@@ -57,7 +57,7 @@ public class AudioRecordButtonTest {
         hold(button, 2500);
         assertEquals(1, seconds.size());
         assertEquals(2.5f, seconds.get(0), 0.2f);
-        assertTrue(files.get(0).endsWith(".mp3"));
+        assertTrue(files.get(0).endsWith(".amr"));
         assertFalse(button.getText().toString().contains("松开"));
     }
 }

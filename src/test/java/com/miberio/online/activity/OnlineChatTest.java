@@ -1,0 +1,464 @@
+package com.miberio.online.activity;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miberio.online.Host;
+import com.miberio.online.R;
+import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.beans.zim.CustomNameBean;
+import com.miberio.online.beans.zim.MessageInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import im.zego.zim.ZIM;
+import im.zego.zim.entity.ZIMMessage;
+import im.zego.zim.entity.ZIMMessageQueryConfig;
+import im.zego.zim.enums.ZIMConversationType;
+import im.zego.zim.enums.ZIMMessageReceiptStatus;
+import im.zego.zim.enums.ZIMMessageType;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The chat screen (B7–B28): a signed-in user and a friend who plays the other side on a ZIM of their own. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineChatTest {
+
+    /** The chat with peer, opened as the conversation list opens it (B4). */
+    static OnlineChatActivity open(UserInfoBean peer, int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatActivity.class)
+                .putExtra("userInfo", new CustomNameBean(peer.getUserid() + "", peer.getNickName(), ""))
+                .putExtra("position", position);
+        OnlineChatActivity chat = Robolectric.buildActivity(OnlineChatActivity.class, intent).setup().get();
+        Host.idle(1000);
+        return chat;
+    }
+
+    static List<MessageInfo> rows(OnlineChatActivity chat) {
+        return chat.mAdapter.getData();
+    }
+
+    static String shown(OnlineChatActivity chat) {
+        layout(chat);
+        return Host.texts(chat.mBinding.recyclerView);
+    }
+
+    static RecyclerView layout(OnlineChatActivity chat) {
+        RecyclerView list = chat.mBinding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The view with id in the row at pos. */
+    static View child(OnlineChatActivity chat, int pos, int id) {
+        return layout(chat).findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    static int last(OnlineChatActivity chat, ZIMMessageType type) {
+        List<MessageInfo> rows = rows(chat);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (rows.get(i).getZIMMessage() != null && rows.get(i).getZIMMessage().getType() == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : Host.texts(ShadowToast.getLatestToast().getView());
+    }
+
+    static void type(OnlineChatActivity chat, String text) {
+        chat.mBinding.etComment.setText(text);
+        chat.mBinding.tvSendComment.performClick();
+        Host.idle(300);
+    }
+
+    /** The popup of a long press on the row's text, then a tap on one of its actions. */
+    static void action(OnlineChatActivity chat, int pos, int contentId, int actionId) {
+        child(chat, pos, contentId).performLongClick();
+        Host.idle(100);
+        chat.basePopupView.findViewById(actionId).performClick();
+        Host.idle(300);
+    }
+
+    static UserInfoBean[] friends(String a, String b) {
+        UserInfoBean me = Host.account(a);
+        UserInfoBean friend = Host.account(b);
+        ChatPeople.befriend(me, friend);
+        return new UserInfoBean[]{me, friend};
+    }
+
+    static List<ZIMMessage> history(ZIM zim, UserInfoBean with) {
+        List<ZIMMessage> out = new ArrayList<>();
+        ZIMMessageQueryConfig config = new ZIMMessageQueryConfig();
+        config.count = 100;
+        config.reverse = true;
+        zim.queryHistoryMessage(with.getUserid() + "", ZIMConversationType.PEER, config, (id, type, list, error) -> out.addAll(list));
+        Host.idle(100);
+        return out;
+    }
+
+    @Test
+    public void historyShowsOldMessagesMarksThemReadAndShowsLastOnline() throws Exception {
+        UserInfoBean[] u = friends("13912100001", "13912100002");
+        ZIM friend = ChatPeople.client(u[1]);
+        ChatPeople.say(friend, u[0], "早上好");
+        ChatPeople.say(friend, u[0], "在吗");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        String shown = shown(chat);
+        assertTrue(shown, shown.contains("早上好") && shown.indexOf("早上好") < shown.indexOf("在吗"));
+        assertTrue(chat.mBinding.llActionBar.time.getText().toString().startsWith("上次在线时间："));
+        assertEquals(8, chat.mCommonAdapter.getItemCount());
+        for (ZIMMessage m : history(friend, u[0])) {
+            assertEquals(ZIMMessageReceiptStatus.DONE, m.getReceiptStatus());
+        }
+    }
+
+    @Test
+    public void liveMessagesRevokesAndReceiptsUpdateTheList() throws Exception {
+        UserInfoBean[] u = friends("13912100011", "13912100012");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        ZIM friend = ChatPeople.client(u[1]);
+        ChatPeople.say(friend, u[0], "刚到");
+        Host.idle(300);
+        assertTrue(shown(chat).contains("刚到"));
+        ZIMMessage sent = history(friend, u[0]).get(0);
+        friend.revokeMessage(sent, new im.zego.zim.entity.ZIMMessageRevokeConfig(), (m, e) -> {
+        });
+        Host.idle(300);
+        assertEquals(ZIMMessageType.REVOKE, rows(chat).get(last(chat, ZIMMessageType.REVOKE)).getZIMMessage().getType());
+        type(chat, "收到");
+        friend.sendMessageReceiptsRead(history(friend, u[0]), u[0].getUserid() + "", ZIMConversationType.PEER, (a, b, c, d) -> {
+        });
+        Host.idle(300);
+        assertEquals(ZIMMessageReceiptStatus.DONE, rows(chat).get(last(chat, ZIMMessageType.TEXT)).getZimMessageReceiptStatus());
+    }
+
+    @Test
+    public void textIsSentEmptyIsRefusedAndNonFriendGetsTheTip() throws Exception {
+        UserInfoBean[] u = friends("13912100021", "13912100022");
+        UserInfoBean stranger = Host.account("13912100023");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        type(chat, "");
+        assertEquals("请输入内容\n", toast());
+        chat.mBinding.etComment.setText("你好");
+        assertEquals(View.VISIBLE, chat.mBinding.tvSendComment.getVisibility());
+        chat.mBinding.tvSendComment.performClick();
+        Host.idle(300);
+        type(chat, "再见");
+        assertTrue(shown(chat).contains("你好\n") && shown(chat).contains("再见"));
+        ZIM friend = ChatPeople.client(u[1]);
+        assertEquals(2, history(friend, u[0]).size());
+
+        OnlineChatActivity other = open(stranger, 1);
+        type(other, "你是谁");
+        assertTrue(shown(other), shown(other).contains("您和对方非好友关系，无法发送消息"));
+        assertEquals(0, history(ChatPeople.client(stranger), u[0]).size());
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboard() throws Exception {
+        UserInfoBean[] u = friends("13912100031", "13912100032");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        type(chat, "抄这句");
+        action(chat, last(chat, ZIMMessageType.TEXT), R.id.content, R.id.ll_copy);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("抄这句", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(toast().startsWith("复制成功"));
+    }
+
+    @Test
+    public void revokeTurnsMyRowIntoARevokeRowForBoth() throws Exception {
+        UserInfoBean[] u = friends("13912100041", "13912100042");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        type(chat, "发错了");
+        int pos = last(chat, ZIMMessageType.TEXT);
+        action(chat, pos, R.id.content, R.id.ll_withdraw);
+        assertEquals(ZIMMessageType.REVOKE, rows(chat).get(pos).getZIMMessage().getType());
+        assertEquals(ZIMMessageType.REVOKE, history(ChatPeople.client(u[1]), u[0]).get(0).getType());
+    }
+
+    @Test
+    public void deleteRemovesTheRowAfterConfirm() throws Exception {
+        UserInfoBean[] u = friends("13912100051", "13912100052");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        type(chat, "留着");
+        type(chat, "删掉");
+        action(chat, last(chat, ZIMMessageType.TEXT), R.id.content, R.id.ll_delete);
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(300);
+        assertTrue(shown(chat).contains("留着"));
+        assertTrue(!shown(chat).contains("删掉"));
+        assertEquals(1, history(ChatPeople.client(u[1]), u[0]).size() == 2 ? 1 : 0);
+    }
+
+    @Test
+    public void collectSendsTextToFavourites() throws Exception {
+        UserInfoBean[] u = friends("13912100061", "13912100062");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        type(chat, "值得收藏");
+        action(chat, last(chat, ZIMMessageType.TEXT), R.id.content, R.id.ll_collect);
+        Host.idle(800);
+        assertEquals("收藏成功！\n", toast());
+        String list = ChatPeople.call(u[0], "/im/favorites/list?pageNum=1&pageSize=10", null).toString();
+        assertTrue(list, list.contains("值得收藏"));
+    }
+
+    @Test
+    public void multiSelectDeletesTheCheckedRowsAndLeavesTheMode() throws Exception {
+        UserInfoBean[] u = friends("13912100071", "13912100072");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        type(chat, "一");
+        type(chat, "二");
+        type(chat, "三");
+        int third = last(chat, ZIMMessageType.TEXT);
+        action(chat, third, R.id.content, R.id.ll_multiple_choic);
+        assertEquals(View.VISIBLE, chat.mBinding.multiParent.getVisibility());
+        assertEquals(View.VISIBLE, child(chat, third, R.id.checkbox).getVisibility());
+        child(chat, third - 1, R.id.parent).performClick();
+        chat.mBinding.multiDelete.performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(300);
+        assertTrue(shown(chat).contains("一"));
+        assertTrue(!shown(chat).contains("二") && !shown(chat).contains("三"));
+        assertEquals(View.GONE, chat.mBinding.multiParent.getVisibility());
+    }
+
+    @Test
+    public void forwardSendsTheMessageToEachChosenFriend() throws Exception {
+        UserInfoBean[] u = friends("13912100081", "13912100082");
+        UserInfoBean third = Host.account("13912100083");
+        ChatPeople.befriend(u[0], third);
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        type(chat, "转给大家");
+        action(chat, last(chat, ZIMMessageType.TEXT), R.id.content, R.id.ll_forward);
+        android.app.Activity choose = Host.next(chat);
+        Host.idle(1000);
+        RecyclerView friends = choose.findViewById(R.id.recyclerView);
+        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        friends.layout(0, 0, 1080, 5000);
+        assertEquals(2, friends.getAdapter().getItemCount());
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        friends.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose.findViewById(R.id.tv_action_bar_rightText).performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(1000);
+        assertTrue(choose.isFinishing());
+        assertEquals(2, history(ChatPeople.client(u[1]), u[0]).size());
+        assertEquals("转给大家", ((im.zego.zim.entity.ZIMTextMessage) history(ChatPeople.client(third), u[0]).get(0)).message);
+    }
+
+    static String file(String name) throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            if (name.endsWith(".png")) {
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            } else {
+                out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            }
+        }
+        return f.getAbsolutePath();
+    }
+
+    /** Taps the bottom-menu item with the title, with the device permissions granted. */
+    static void menu(OnlineChatActivity chat, String title) {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        chat.mBinding.bottomBtnSet.performClick();
+        RecyclerView items = chat.mBinding.recyclerViewBottomMenu;
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < chat.datalist_menu.size(); i++) {
+            if (chat.datalist_menu.get(i).getTitle().equals(title)) {
+                items.findViewHolderForAdapterPosition(i).itemView.performClick();
+                Host.idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Answers the screen the chat started for a result, as that screen would. */
+    static Intent answer(OnlineChatActivity chat, Intent data) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started =
+                org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(started.intent, android.app.Activity.RESULT_OK, data);
+        Host.idle(1500);
+        return started.intent;
+    }
+
+    static OnlineChatActivity withPicked(UserInfoBean[] u, String... names) throws Exception {
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        menu(chat, "相册");
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            paths.add(file(name));
+        }
+        Intent picked = new Intent().putStringArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths);
+        answer(chat, picked);
+        return chat;
+    }
+
+    @Test
+    public void albumPicksAreUploadedAndSentAsImageAndVideo() throws Exception {
+        UserInfoBean[] u = friends("13912100091", "13912100092");
+        OnlineChatActivity chat = withPicked(u, "pick1.png", "pick2.mp4");
+        assertTrue(last(chat, ZIMMessageType.IMAGE) >= 0);
+        assertTrue(last(chat, ZIMMessageType.VIDEO) >= 0);
+        List<ZIMMessage> got = history(ChatPeople.client(u[1]), u[0]);
+        assertEquals(2, got.size());
+        String url = ((im.zego.zim.entity.ZIMMediaMessage) got.get(0)).getFileDownloadUrl();
+        assertTrue(url, url.startsWith(Host.backend().baseUrl()));
+    }
+
+    @Test
+    public void videoRowOpensThePlayer() throws Exception {
+        UserInfoBean[] u = friends("13912100101", "13912100102");
+        OnlineChatActivity chat = withPicked(u, "clip.mp4");
+        child(chat, last(chat, ZIMMessageType.VIDEO), R.id.video_view).performClick();
+        Intent play = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("url").endsWith(".mp4"));
+    }
+
+    @Test
+    public void imageOpensFullScreenAndLongPressSavesIt() throws Exception {
+        UserInfoBean[] u = friends("13912100111", "13912100112");
+        OnlineChatActivity chat = withPicked(u, "view.png");
+        child(chat, last(chat, ZIMMessageType.IMAGE), R.id.image).performClick();
+        Host.idle(500);
+        assertEquals(View.VISIBLE, chat.mBinding.imageWatcher.getVisibility());
+        View watcher = chat.mBinding.imageWatcher;
+        watcher.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        watcher.layout(0, 0, 1080, 1920);
+        firstImage(watcher).performLongClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(2000);
+        assertEquals("图片已保存到手机", ShadowToast.getTextOfLatestToast());
+    }
+
+    static View firstImage(View view) {
+        if (view instanceof android.widget.ImageView) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = firstImage(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void captureResultIsUploadedAndSent() throws Exception {
+        UserInfoBean[] u = friends("13912100121", "13912100122");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        menu(chat, "拍摄");
+        Intent started = answer(chat, new Intent().putExtra("where", 1).putExtra("path", file("shot.png")));
+        assertEquals(FriendCircleCaptureActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("position", 0));
+        assertTrue(last(chat, ZIMMessageType.IMAGE) >= 0);
+    }
+
+    @Test
+    public void heldVoiceIsRecordedUploadedAndSentThenPlays() throws Exception {
+        UserInfoBean[] u = friends("13912100131", "13912100132");
+        Host.startSignedIn(u[0]);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        OnlineChatActivity chat = open(u[1], 1);
+        chat.mBinding.voice.performClick();
+        assertEquals(View.VISIBLE, chat.mBinding.voiceCommit.getVisibility());
+        long down = android.os.SystemClock.uptimeMillis();
+        chat.mBinding.voiceCommit.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        // the device's microphone writes the clip; here the test writes it
+        java.lang.reflect.Field clip = chat.mBinding.voiceCommit.getClass().getDeclaredField("mFilePath");
+        clip.setAccessible(true);
+        java.nio.file.Files.write(java.nio.file.Paths.get((String) clip.get(chat.mBinding.voiceCommit)), "#!AMR\n".getBytes());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+        chat.mBinding.voiceCommit.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        Host.idle(1500);
+        int pos = last(chat, ZIMMessageType.AUDIO);
+        assertTrue(shown(chat), pos >= 0);
+        assertEquals(ZIMMessageType.AUDIO, history(ChatPeople.client(u[1]), u[0]).get(0).getType());
+        String url = ((im.zego.zim.entity.ZIMMediaMessage) rows(chat).get(pos).getZIMMessage()).getFileDownloadUrl();
+        assertTrue(url, url.endsWith(".mp3"));
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        child(chat, pos, R.id.audio_view).performClick();
+        android.graphics.drawable.Drawable anim = child(chat, pos, R.id.recorder_anim).getBackground();
+        assertTrue(((android.graphics.drawable.AnimationDrawable) anim).isRunning());
+    }
+
+    @Test
+    public void favouriteFromTheCollectScreenIsSentAsACollectCard() throws Exception {
+        UserInfoBean[] u = friends("13912100141", "13912100142");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        menu(chat, "收藏");
+        com.miberio.online.beans.CollectBean.RowsBean collect = new com.miberio.online.beans.CollectBean.RowsBean();
+        collect.setId(7);
+        collect.setType("1");
+        answer(chat, new Intent().putExtra("where", 3).putExtra("collectInfo", collect));
+        assertEquals("该收藏数据为空\n", toast());
+        menu(chat, "收藏");
+        com.miberio.online.beans.CollectBean.MessageListBean row = new com.miberio.online.beans.CollectBean.MessageListBean();
+        row.setType("1");
+        row.setContent("收藏的话");
+        collect.setMessageList(java.util.Collections.singletonList(row));
+        Intent started = answer(chat, new Intent().putExtra("where", 3).putExtra("collectInfo", collect));
+        assertEquals(Main4CollectActivity.class.getName(), started.getComponent().getClassName());
+        int pos = last(chat, ZIMMessageType.CUSTOM);
+        assertTrue(shown(chat), shown(chat).contains("收藏的话"));
+        child(chat, pos, R.id.collect_view).performClick();
+        Intent detail = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(7L, detail.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void locationIsSentAsAMapCardThatOpensTheMap() throws Exception {
+        UserInfoBean[] u = friends("13912100151", "13912100152");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        menu(chat, "位置");
+        answer(chat, new Intent().putExtra("lat", "39.9").putExtra("lon", "116.4").putExtra("name", "天安门").putExtra("num", "东长安街"));
+        int pos = last(chat, ZIMMessageType.CUSTOM);
+        assertTrue(shown(chat), shown(chat).contains("天安门"));
+        child(chat, pos, R.id.map_view).performClick();
+        Intent map = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(MapShowPosActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("39.9", ((com.miberio.online.beans.zim.CustomMapBean) map.getSerializableExtra("map")).getLat());
+    }
+}

@@ -98,6 +98,12 @@ public class OnlineChatTest {
         Host.idle(300);
     }
 
+    static void sticker(UserInfoBean owner, String url) {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("url", url);
+        ChatPeople.call(owner, "/im/package", body);
+    }
+
     static UserInfoBean[] friends(String a, String b) {
         UserInfoBean me = Host.account(a);
         UserInfoBean friend = Host.account(b);
@@ -460,5 +466,130 @@ public class OnlineChatTest {
         Intent map = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(MapShowPosActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("39.9", ((com.miberio.online.beans.zim.CustomMapBean) map.getSerializableExtra("map")).getLat());
+    }
+
+    static RecyclerView grid(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return list;
+    }
+
+    /** The emoji panel's page (0 built-in, 1 my stickers), laid out as the screen shows it. */
+    static View panelPage(OnlineChatActivity chat, int page) {
+        chat.mBinding.bottomBtnPic.performClick();
+        (page == 0 ? chat.mBinding.bottomBtnPicVp1 : chat.mBinding.bottomBtnPicVp2).performClick();
+        View decor = chat.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        Host.idle(1000);
+        Class<?> type = page == 0 ? com.miberio.online.fragment.OnlineChatEmote1fragment.class : com.miberio.online.fragment.OnlineChatEmote2fragment.class;
+        for (androidx.fragment.app.Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    @Test
+    public void emojiIsInsertedAsOneTokenAndDeletedWhole() throws Exception {
+        UserInfoBean[] u = friends("13912100161", "13912100162");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        chat.mBinding.etComment.setText("hi");
+        chat.mBinding.etComment.setSelection(2);
+        View page = panelPage(chat, 0);
+        RecyclerView emoji = grid(page, R.id.img1_recyclerview);
+        emoji.findViewHolderForAdapterPosition(0).itemView.performClick();
+        emoji.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String text = chat.mBinding.etComment.getText().toString();
+        assertTrue(text, text.matches("hi\\[weixin/[^]]+\\]\\[weixin/[^]]+\\]"));
+        assertEquals(2, chat.mBinding.etComment.getText().getSpans(0, text.length(), android.text.style.ImageSpan.class).length);
+        page.findViewById(R.id.delete).performClick();
+        assertTrue(chat.mBinding.etComment.getText().toString().matches("hi\\[weixin/[^]]+\\]"));
+        page.findViewById(R.id.delete).performClick();
+        page.findViewById(R.id.delete).performClick();
+        assertEquals("h", chat.mBinding.etComment.getText().toString());
+    }
+
+    @Test
+    public void stickerFromMyCollectionIsSent() throws Exception {
+        UserInfoBean[] u = friends("13912100171", "13912100172");
+        sticker(u[0], Host.backend().baseUrl() + "files/s1.png");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        RecyclerView stickers = grid(panelPage(chat, 1), R.id.recyclerView);
+        assertEquals(2, stickers.getAdapter().getItemCount());
+        stickers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.idle(300);
+        assertTrue(last(chat, ZIMMessageType.IMAGE) >= 0);
+        im.zego.zim.entity.ZIMMediaMessage got = (im.zego.zim.entity.ZIMMediaMessage) history(ChatPeople.client(u[1]), u[0]).get(0);
+        assertTrue(got.getFileDownloadUrl().endsWith("s1.png"));
+    }
+
+    @Test
+    public void myStickersAreAddedFromTheAlbumAndDeleted() throws Exception {
+        UserInfoBean[] u = friends("13912100181", "13912100182");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        grid(panelPage(chat, 1), R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        OnlineChatEmote2Activity mine = (OnlineChatEmote2Activity) Host.next(chat);
+        Host.idle(800);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        grid(mine.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivityForResult();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file("sticker.png"));
+        org.robolectric.Shadows.shadowOf(mine).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        Host.idle(1500);
+        assertEquals("添加成功\n", toast());
+        RecyclerView cells = grid(mine.getWindow().getDecorView(), R.id.recyclerView);
+        assertEquals(2, cells.getAdapter().getItemCount());
+        mine.findViewById(R.id.tv_action_bar_rightText).performClick();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.delete).getVisibility());
+        grid(mine.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
+        mine.findViewById(R.id.delete).performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(1000);
+        assertEquals("操作成功\n", toast());
+        assertEquals(1, grid(mine.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void partnersCardGoesToTheChosenFriendNotToMe() throws Exception {
+        UserInfoBean[] u = friends("13912100191", "13912100192");
+        UserInfoBean third = Host.account("13912100193");
+        ChatPeople.befriend(u[0], third);
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        menu(chat, "个人名片");
+        android.app.Activity choose = Host.next(chat);
+        Host.idle(1000);
+        RecyclerView friends = grid(choose.getWindow().getDecorView(), R.id.recyclerView);
+        int row = Host.texts(friends.findViewHolderForAdapterPosition(0).itemView).contains("0193") ? 0 : 1;
+        friends.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(500);
+        assertEquals("发送成功\n", toast());
+        assertTrue(choose.isFinishing());
+        im.zego.zim.entity.ZIMCustomMessage card = (im.zego.zim.entity.ZIMCustomMessage) history(ChatPeople.client(third), u[0]).get(0);
+        assertEquals(com.miberio.online.beans.zim.CustomType.CUSTOM_NAME.value, card.subType);
+        assertTrue(card.message, card.message.contains(u[1].getUserid() + ""));
+    }
+
+    @Test
+    public void headerOpensTheProfileAndTheGroupMenuNeedsMembership() throws Exception {
+        UserInfoBean[] u = friends("13912100201", "13912100202");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        chat.mBinding.llActionBar.ivActionRight1.performClick();
+        Intent profile = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(u[1].getUserid() + "", profile.getStringExtra("friendId"));
+        OnlineChatActivity group = open(u[1], 2);
+        group.mBinding.llActionBar.ivActionRight.performClick();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(group).getNextStartedActivity());
     }
 }

@@ -30,7 +30,13 @@ public final class ChatPeople {
 
     /** a asks b to be friends, b accepts, both over the endpoints the app's screens call. */
     public static void befriend(UserInfoBean a, UserInfoBean b) {
+        befriend(a, b, "");
+    }
+
+    /** The same, a naming b with a remark. */
+    public static void befriend(UserInfoBean a, UserInfoBean b, String remark) {
         JsonObject ask = new JsonObject();
+        ask.addProperty("friendNickName", remark);
         ask.addProperty("friendId", b.getUserid());
         ask.addProperty("addMode", "1");
         call(a, "/im/friendship/app", ask);

@@ -1,23 +1,36 @@
 package com.miberio.online.fragment;
 
-import android.widget.TextView;
+import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.activity.ChatPeople;
+import com.miberio.online.activity.Main4MemberActivity;
 import com.miberio.online.activity.MainActivity;
+import com.miberio.online.activity.OnlineChatActivity;
 import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.beans.zim.CustomNameBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import im.zego.zim.ZIM;
+import im.zego.zim.entity.ZIMGroupInfo;
+import im.zego.zim.entity.ZIMMessageSendConfig;
+import im.zego.zim.entity.ZIMTextMessage;
+import im.zego.zim.enums.ZIMConversationType;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Tab 0: the conversation list (B1–B6). */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +38,7 @@ public class ConversationListTest {
 
     static Main0fragment tab0(MainActivity main) {
         main.findViewById(R.id.ll_tab0).performClick();
-        Host.idle(500);
+        Host.idle(800);
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof Main0fragment) {
                 return (Main0fragment) f;
@@ -34,27 +47,176 @@ public class ConversationListTest {
         throw new AssertionError("no Main0fragment");
     }
 
-    static String rows(Main0fragment tab) {
+    static RecyclerView list(Main0fragment tab) {
         RecyclerView list = tab.mBinding.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        return Host.texts(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return list;
+    }
+
+    static String rows(Main0fragment tab) {
+        return Host.texts(list(tab));
+    }
+
+    static View row(Main0fragment tab, int pos) {
+        return list(tab).findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String toast() {
+        return Host.texts(ShadowToast.getLatestToast().getView());
+    }
+
+    /** A signed-in user past the first-login wipe, whose list is on screen; friends made first. */
+    static Main0fragment listed(UserInfoBean me, UserInfoBean... friends) throws Exception {
+        for (UserInfoBean friend : friends) {
+            ChatPeople.befriend(me, friend, "备注" + friend.getUserid());
+        }
+        Main0fragment tab = tab0(Host.startSignedIn(me));
+        UserInfoBean first = friends[0];
+        ChatPeople.say(ChatPeople.client(first), me, "wiped");
+        Host.idle(1500);
+        assertEquals(0, tab.zimlist.size());
+        return tab;
     }
 
     @Test
-    public void listShowsFriendsConversationsWithRemarkAndUnread() throws Exception {
+    public void listShowsEachFriendsConversationWithRemarkUnreadAndPreview() throws Exception {
         UserInfoBean me = Host.account("13912000001");
-        UserInfoBean friend = Host.account("13912000002");
-        ChatPeople.befriend(me, friend);
-        MainActivity main = Host.startSignedIn(me);
-        Main0fragment tab = tab0(main);
-        ZIM other = ChatPeople.client(friend);
-        ChatPeople.say(other, me, "first");
-        Host.idle(1500);
-        ChatPeople.say(other, me, "hello");
-        ChatPeople.say(other, me, "again");
+        UserInfoBean a = Host.account("13912000002");
+        UserInfoBean b = Host.account("13912000003");
+        Main0fragment tab = listed(me, a, b);
+        ChatPeople.say(ChatPeople.client(a), me, "hello");
+        ChatPeople.say(ChatPeople.client(a), me, "again");
+        ChatPeople.say(ChatPeople.client(b), me, "from b");
+        Host.idle(800);
+        tab.mBinding.refreshLayout.autoRefresh();
         Host.idle(1000);
-        System.out.println(rows(tab));
+        String shown = rows(tab);
+        assertTrue(shown, shown.contains("1\nfrom b\n备注" + b.getUserid()));
+        assertTrue(shown, shown.contains("2\nagain\n备注" + a.getUserid()));
+    }
+
+    @Test
+    public void firstLoginWipesEveryConversationOnceThenKeepsNewOnes() throws Exception {
+        UserInfoBean me = Host.account("13912000011");
+        UserInfoBean a = Host.account("13912000012");
+        UserInfoBean b = Host.account("13912000013");
+        ChatPeople.befriend(me, a);
+        ChatPeople.befriend(me, b);
+        ZIM za = ChatPeople.client(a);
+        ChatPeople.say(za, me, "old a");
+        ChatPeople.say(ChatPeople.client(b), me, "old b");
+        Main0fragment tab = tab0(Host.startSignedIn(me));
+        Host.idle(2000);
+        assertEquals(0, tab.zimlist.size());
+        ChatPeople.say(za, me, "new a");
+        Host.idle(1000);
         assertEquals(1, tab.zimlist.size());
+        assertEquals("new a", ((ZIMTextMessage) tab.zimlist.get(0).lastMessage).message);
+    }
+
+    @Test
+    public void liveChangesInsertAndMoveRowsBelowPinnedOnes() throws Exception {
+        UserInfoBean me = Host.account("13912000021");
+        UserInfoBean a = Host.account("13912000022");
+        UserInfoBean b = Host.account("13912000023");
+        UserInfoBean c = Host.account("13912000024");
+        Main0fragment tab = listed(me, a, b, c);
+        ChatPeople.say(ChatPeople.client(a), me, "a1");
+        ChatPeople.say(ChatPeople.client(b), me, "b1");
+        Host.idle(800);
+        assertEquals(b.getUserid() + "", tab.zimlist.get(0).conversationID);
+        ChatPeople.say(ChatPeople.client(a), me, "a2");
+        Host.idle(800);
+        assertEquals(a.getUserid() + "", tab.zimlist.get(0).conversationID);
+        assertEquals(2, tab.zimlist.size());
+        // pin b: a new conversation goes below it
+        row(tab, 1).performLongClick();
+        tab.basePopupView.findViewById(R.id.operate1).performClick();
+        Host.idle(800);
+        ChatPeople.say(ChatPeople.client(c), me, "c1");
+        Host.idle(800);
+        assertEquals(b.getUserid() + "", tab.zimlist.get(0).conversationID);
+        assertEquals(c.getUserid() + "", tab.zimlist.get(1).conversationID);
+    }
+
+    @Test
+    public void tapOpensThePeerChatAndAGroupAsksANonMemberForVip() throws Exception {
+        UserInfoBean me = Host.account("13912000031");
+        UserInfoBean a = Host.account("13912000032");
+        Main0fragment tab = listed(me, a);
+        ZIM za = ChatPeople.client(a);
+        ZIMGroupInfo group = new ZIMGroupInfo();
+        group.groupID = "g13912000031";
+        group.groupName = "老友群";
+        za.createGroup(group, Collections.singletonList(me.getUserid() + ""), (info, members, errors, error) -> {
+        });
+        Host.idle(300);
+        ChatPeople.say(za, me, "私聊");
+        ZIMTextMessage text = new ZIMTextMessage();
+        text.message = "群聊";
+        za.sendMessage(text, group.groupID, ZIMConversationType.GROUP, new ZIMMessageSendConfig(), null);
+        Host.idle(1000);
+        String shown = rows(tab);
+        assertTrue(shown, shown.contains("老友群") && shown.contains("备注"));
+        assertEquals(ZIMConversationType.GROUP, tab.zimlist.get(0).type);
+        MainActivity main = (MainActivity) tab.getActivity();
+        row(tab, 1).performClick();
+        Activity chat = Host.next(main);
+        assertEquals(OnlineChatActivity.class, chat.getClass());
+        assertEquals(1, chat.getIntent().getIntExtra("position", 0));
+        assertEquals(a.getUserid() + "", ((CustomNameBean) chat.getIntent().getSerializableExtra("userInfo")).getUserId());
+        // opening the chat cleared its unread count, which moved it to the top
+        assertEquals(ZIMConversationType.GROUP, tab.zimlist.get(1).type);
+        row(tab, 1).performClick();
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("请先开通VIP会员"));
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Main4MemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pinMovesARowToTheTopAndUnpinMovesItBack() throws Exception {
+        UserInfoBean me = Host.account("13912000041");
+        UserInfoBean a = Host.account("13912000042");
+        UserInfoBean b = Host.account("13912000043");
+        Main0fragment tab = listed(me, a, b);
+        ChatPeople.say(ChatPeople.client(a), me, "a1");
+        ChatPeople.say(ChatPeople.client(b), me, "b1");
+        Host.idle(800);
+        row(tab, 1).performLongClick();
+        assertTrue(Host.texts(tab.basePopupView).contains("置顶该聊天"));
+        tab.basePopupView.findViewById(R.id.operate1).performClick();
+        Host.idle(800);
+        assertEquals("设置成功\n", toast());
+        assertEquals(a.getUserid() + "", tab.zimlist.get(0).conversationID);
+        assertTrue(tab.zimlist.get(0).isPinned);
+        row(tab, 0).performLongClick();
+        assertTrue(Host.texts(tab.basePopupView).contains("取消置顶"));
+        tab.basePopupView.findViewById(R.id.operate1).performClick();
+        Host.idle(800);
+        assertEquals(b.getUserid() + "", tab.zimlist.get(0).conversationID);
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheConversation() throws Exception {
+        UserInfoBean me = Host.account("13912000051");
+        UserInfoBean a = Host.account("13912000052");
+        UserInfoBean b = Host.account("13912000053");
+        Main0fragment tab = listed(me, a, b);
+        ChatPeople.say(ChatPeople.client(a), me, "a1");
+        ChatPeople.say(ChatPeople.client(b), me, "b1");
+        Host.idle(800);
+        row(tab, 0).performLongClick();
+        tab.basePopupView.findViewById(R.id.operate2).performClick();
+        Host.dialog().findViewById(R.id.tv_cancel).performClick();
+        assertEquals(2, tab.zimlist.size());
+        row(tab, 0).performLongClick();
+        tab.basePopupView.findViewById(R.id.operate2).performClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(800);
+        assertEquals("会话已删除\n", toast());
+        assertEquals(1, tab.zimlist.size());
+        assertEquals(a.getUserid() + "", tab.zimlist.get(0).conversationID);
+        assertFalse(rows(tab).contains("b1"));
     }
 }

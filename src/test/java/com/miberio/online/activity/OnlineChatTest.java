@@ -592,4 +592,22 @@ public class OnlineChatTest {
         group.mBinding.llActionBar.ivActionRight.performClick();
         assertEquals(null, org.robolectric.Shadows.shadowOf(group).getNextStartedActivity());
     }
+
+    @Test
+    public void customerServiceChatOpensFromMeWithoutTheProfileButton() throws Exception {
+        UserInfoBean me = Host.account("13912100211");
+        MainActivity main = Host.startSignedIn(me);
+        main.findViewById(R.id.ll_tab4).performClick();
+        Host.idle(500);
+        main.findViewById(R.id.customer).performClick();
+        Host.idle(800);
+        OnlineChatActivity chat = (OnlineChatActivity) Host.next(main);
+        Host.idle(1000);
+        assertEquals("客服", chat.mBinding.llActionBar.myname.getText().toString());
+        assertEquals(View.GONE, chat.mBinding.llActionBar.ivActionRight1.getVisibility());
+        type(chat, "请问怎么充值");
+        UserInfoBean service = new UserInfoBean();
+        service.setUserid(Long.parseLong(chat.toConversationID));
+        assertEquals("请问怎么充值", ((im.zego.zim.entity.ZIMTextMessage) history(ChatPeople.client(service), me).get(0)).message);
+    }
 }

@@ -466,7 +466,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                                 @Override
                                 public void hasPermission(List<String> granted, boolean isAll) {
                                     Intent intent = new Intent(context, FriendCircleCaptureActivity.class).putExtra("position", 2);
-                                    startActivity(intent);
+                                    activityResultLauncher.launch(intent);
                                 }
 
                                 @Override

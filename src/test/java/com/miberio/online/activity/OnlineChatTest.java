@@ -295,9 +295,17 @@ public class OnlineChatTest {
 
     /** Taps the bottom-menu item with the title, with the device permissions granted. */
     static void menu(OnlineChatActivity chat, String title) {
+        grantAll();
+        tap(chat, title);
+    }
+
+    static void grantAll() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    static void tap(OnlineChatActivity chat, String title) {
         chat.mBinding.bottomBtnSet.performClick();
         RecyclerView items = chat.mBinding.recyclerViewBottomMenu;
         items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -392,7 +400,14 @@ public class OnlineChatTest {
         UserInfoBean[] u = friends("13912100121", "13912100122");
         Host.startSignedIn(u[0]);
         OnlineChatActivity chat = open(u[1], 1);
-        menu(chat, "拍摄");
+        tap(chat, "拍摄");
+        // a new user is asked for the camera first
+        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
+        grantAll();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(chat).getLastRequestedPermission();
+        int[] granted = new int[asked.requestedPermissions.length];
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        Host.idle(300);
         Intent started = answer(chat, new Intent().putExtra("where", 1).putExtra("path", file("shot.png")));
         assertEquals(FriendCircleCaptureActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("position", 0));

@@ -110,12 +110,14 @@ public class ZIMManager {
     }
 
     /**
-     * Called from the Application; a second call replaces the ZIM. After destroy() the next call
-     * makes a new ZIM again.
+     * Called from the Application; a second call replaces the ZIM and forgets the chat screens of
+     * the app before it. After destroy() the next call makes a new ZIM again.
      */
     public void create(Application application) {
         this.application = application;
         destroy();
+        receivePeerMessageCallbacks.clear();
+        receiveGroupMessageCallbacks.clear();
         ZIMAppConfig config = new ZIMAppConfig();
         config.appID = PlatformConfig.zegoo_appID;
         config.appSign = PlatformConfig.zegoo_appSign;

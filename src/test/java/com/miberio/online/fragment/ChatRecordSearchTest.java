@@ -64,15 +64,18 @@ public class ChatRecordSearchTest {
         View decor = search.getWindow().getDecorView();
         layout(decor);
         find(decor, "聊天记录").performClick();
-        layout(decor);
-        Host.idle(1500);
-        layout(decor);
         RecyclerView list = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments()) {
-            if (f instanceof Main0Search4fragment) {
-                list = ((Main0Search4fragment) f).mBinding.recyclerView;
+        // the pager scrolls to the tab over a few frames
+        for (int frame = 0; frame < 20 && list == null; frame++) {
+            layout(decor);
+            Host.idle(200);
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) search).getSupportFragmentManager().getFragments()) {
+                if (f instanceof Main0Search4fragment) {
+                    list = ((Main0Search4fragment) f).mBinding.recyclerView;
+                }
             }
         }
+        Host.idle(1000);
         assertEquals(3, list.getAdapter().getItemCount());
         EditText edt = search.findViewById(R.id.edt);
         edt.setText("开会");

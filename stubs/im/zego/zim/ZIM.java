@@ -189,8 +189,10 @@ public class ZIM {
         return ++lastID;
     }
 
+    /** The device clock, kept strictly increasing while it stands still; a clock set back is followed. */
     private static long nextTime() {
-        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        long now = System.currentTimeMillis();
+        lastTime = now > lastTime || lastTime - now > 1000 ? now : lastTime + 1;
         return lastTime;
     }
 

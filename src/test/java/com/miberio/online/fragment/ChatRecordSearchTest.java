@@ -52,18 +52,22 @@ public class ChatRecordSearchTest {
     public void recordsOfTheWeekAreFoundByWordAndNamedBySender() throws Exception {
         UserInfoBean me = Host.account("13912200001");
         UserInfoBean friend = Host.account("13912200002");
-        ChatPeople.befriend(me, friend);
-        MainActivity main = Host.startSignedIn(me);
+        // past the first-login wipe (B2), which would take these records too
+        Main0fragment tab = ConversationListTest.listed(me, friend);
+        MainActivity main = (MainActivity) tab.getActivity();
         ZIM other = ChatPeople.client(friend);
         ChatPeople.say(other, me, "明天开会");
         ChatPeople.say(other, me, "晚饭吃啥");
         ChatPeople.say(ChatPeople.client(me), friend, "开会地点");
-        Main0fragment tab = ConversationListTest.tab0(main);
         tab.mBinding.rlSearch.performClick();
         Activity search = Host.next(main);
         View decor = search.getWindow().getDecorView();
         layout(decor);
-        find(decor, "聊天记录").performClick();
+        View title = find(decor, "聊天记录");
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
         RecyclerView list = null;
         // the pager scrolls to the tab over a few frames
         for (int frame = 0; frame < 20 && list == null; frame++) {
@@ -84,7 +88,7 @@ public class ChatRecordSearchTest {
         layout(list);
         String shown = Host.texts(list);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(shown, shown.contains(friend.getNickName() + "\n明天开会"));
+        assertTrue(shown, shown.contains("备注" + friend.getUserid() + "\n明天开会"));
         assertTrue(shown, shown.contains("您和对方已不是好友关系\n开会地点"));
     }
 }

@@ -470,7 +470,10 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
      * instead of coming back here.
      */
     private void deleteAll() {
-        if (zimlist != null && zimlist.size() > 0) {
+        // A first load with nothing to clear ends the wipe at once, like the last deletion below.
+        if (zimlist == null || zimlist.size() == 0) {
+            SPDataHandler.setFirstLoginUser(context, "" + userInfo.getUserid());
+        } else {
             final ZIMConversation delconversationInfo = zimlist.get(0);
             ZIMConversation conversationInfo = delconversationInfo;
             // When the first entry is the conversation whose ID equals customerId, the second

@@ -12,6 +12,7 @@ import com.miberio.online.activity.Main4MemberActivity;
 import com.miberio.online.activity.MainActivity;
 import com.miberio.online.activity.OnlineChatActivity;
 import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.sp.SPDataHandler;
 import com.miberio.online.beans.zim.CustomNameBean;
 
 import org.junit.Test;
@@ -72,10 +73,9 @@ public class ConversationListTest {
             ChatPeople.befriend(me, friend, "备注" + friend.getUserid());
         }
         Main0fragment tab = tab0(Host.startSignedIn(me));
-        UserInfoBean first = friends[0];
-        ChatPeople.say(ChatPeople.client(first), me, "wiped");
-        Host.idle(1500);
-        assertEquals(0, tab.zimlist.size());
+        Host.idle(500);
+        // an empty first load ends the wipe at once
+        assertEquals("" + me.getUserid(), SPDataHandler.getFirstLoginUser(tab.getContext()));
         return tab;
     }
 

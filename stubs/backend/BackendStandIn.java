@@ -7,11 +7,16 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -99,6 +104,7 @@ public class BackendStandIn {
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    private ServerSocket fileHost;
     private ExecutorService executor;
     private long nextId = 1000;
 
@@ -148,6 +154,10 @@ public class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        try {
+            if (fileHost != null) fileHost.close();
+        } catch (IOException ignored) {
+        }
         executor.shutdownNow();
     }
 
@@ -179,7 +189,68 @@ public class BackendStandIn {
         String path = "/files/online_" + versionName + ".apk";
         files.put(path, apk);
         latestVersion = new Rec().with("versionCode", String.valueOf(versionCode)).with("versionName", versionName)
-                .with("content", content).with("isUpdate", isUpdate).with("url", baseUrl() + path.substring(1));
+                .with("content", content).with("isUpdate", isUpdate).with("url", fileHostUrl() + path.substring(1));
+    }
+
+    /**
+     * The download host of the update file, answering a Range with 206 as a file host does. The JDK's HttpServer
+     * writes the header as "Content-length", and the download library looks it up in the header map by
+     * "Content-Length", so this host writes its own answer.
+     */
+    private String fileHostUrl() {
+        try {
+            if (fileHost == null) {
+                fileHost = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+                executor.execute(() -> {
+                    while (!fileHost.isClosed()) {
+                        try {
+                            Socket s = fileHost.accept();
+                            executor.execute(() -> sendFile(s));
+                        } catch (IOException ignored) {
+                        }
+                    }
+                });
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "http://127.0.0.1:" + fileHost.getLocalPort() + "/";
+    }
+
+    private void sendFile(Socket s) {
+        try (Socket socket = s) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+            String request = in.readLine();
+            String range = null;
+            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                if (line.toLowerCase().startsWith("range: bytes=")) range = line.substring(13).trim();
+            }
+            if (request == null) return;
+            String[] parts = request.split(" ");
+            byte[] f;
+            synchronized (this) {
+                f = files.get(decode(parts[1]));
+            }
+            String head;
+            int from = 0, to = f == null ? -1 : f.length - 1;
+            if (f == null) {
+                head = "HTTP/1.1 404 Not Found";
+            } else if (range != null) {
+                String[] fromTo = range.split("-", 2);
+                from = Integer.parseInt(fromTo[0]);
+                if (!fromTo[1].isEmpty()) to = Math.min(to, Integer.parseInt(fromTo[1]));
+                head = "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + f.length;
+            } else {
+                head = "HTTP/1.1 200 OK";
+            }
+            head += "\r\nContent-Type: " + contentType(parts[1]) + "\r\nAccept-Ranges: bytes\r\nContent-Length: " + (to - from + 1)
+                    + "\r\nConnection: close\r\n\r\n";
+            OutputStream out = socket.getOutputStream();
+            out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+            if (f != null && !"HEAD".equals(parts[0])) out.write(f, from, to - from + 1);
+            out.flush();
+        } catch (IOException ignored) {
+        }
     }
 
     /** The user id of a registered phone, or 0. */

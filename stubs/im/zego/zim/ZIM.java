@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.xiaomi.mipush.sdk.MiPushClient;
+
 import im.zego.zim.callback.ZIMCallAcceptanceSentCallback;
 import im.zego.zim.callback.ZIMCallCancelSentCallback;
 import im.zego.zim.callback.ZIMCallEndSentCallback;
@@ -50,6 +52,7 @@ import im.zego.zim.callback.ZIMUserAvatarUrlUpdatedCallback;
 import im.zego.zim.callback.ZIMUserNameUpdatedCallback;
 import im.zego.zim.callback.ZIMUsersInfoQueriedCallback;
 import im.zego.zim.entity.ZIMAppConfig;
+import im.zego.zim.entity.ZIMPushConfig;
 import im.zego.zim.entity.ZIMCallAcceptConfig;
 import im.zego.zim.entity.ZIMCallCancelConfig;
 import im.zego.zim.entity.ZIMCallEndConfig;
@@ -116,6 +119,7 @@ public class ZIM {
     private static final List<ZIM> INSTANCES = new ArrayList<>();
     private static long lastID;
     private static long lastTime;
+    private static Application application;
 
     private static class Conv {
         final ZIMConversation info = new ZIMConversation();
@@ -144,6 +148,7 @@ public class ZIM {
 
     public static ZIM create(ZIMAppConfig config, Application application) {
         ZIM zim = new ZIM();
+        ZIM.application = application;
         INSTANCES.add(zim);
         return zim;
     }
@@ -182,6 +187,19 @@ public class ZIM {
             if (handler != null && user.equals(zim.userID)) {
                 zim.post(() -> event.fire(zim, handler));
             }
+        }
+    }
+
+    /**
+     * A receiver whom no ZIM is logged in as gets the sender's push config as a notification, through the push
+     * channel that registration picks on this host (Xiaomi).
+     */
+    private static void pushIfOffline(String user, ZIMPushConfig push) {
+        for (ZIM zim : INSTANCES) {
+            if (user.equals(zim.userID)) return;
+        }
+        if (push != null && application != null) {
+            MiPushClient.showNotification(application, push.title, push.content, push.payload);
         }
     }
 
@@ -501,6 +519,7 @@ public class ZIM {
             ZIMMessage copy = message.copy();
             copy.stamp(id, id, from, type == ZIMConversationType.PEER ? from : to, type, ZIMMessageDirection.RECEIVE, time);
             file(receiver, copy, true);
+            pushIfOffline(receiver, config == null ? null : config.pushConfig);
             final ZIMMessage event = copy.copy();
             if (type == ZIMConversationType.PEER) {
                 notifyUser(receiver, (zim, h) -> h.onReceivePeerMessage(zim, list(event), from));
@@ -962,6 +981,7 @@ public class ZIM {
                     info.callUserList.add(new ZIMCallUserInfo(e.getKey(), e.getValue()));
                 }
                 notifyUser(id, (zim, h) -> h.onCallInvitationReceived(zim, info, callID));
+                pushIfOffline(id, config.pushConfig);
             }
             if (config.timeout > 0) main.postDelayed(() -> timeout(callID), config.timeout * 1000L);
         }

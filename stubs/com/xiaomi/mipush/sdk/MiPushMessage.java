@@ -12,6 +12,17 @@ public class MiPushMessage implements Serializable {
     private int notifyId;
     private HashMap<String, String> extra = new HashMap<>();
 
+    public MiPushMessage() {
+    }
+
+    /** A notification message: the text shows as its description, the payload is its content. */
+    MiPushMessage(int notifyId, String title, String description, String payload) {
+        this.notifyId = notifyId;
+        this.title = title;
+        this.description = description;
+        this.content = payload;
+    }
+
     public String getTitle() {
         return title;
     }

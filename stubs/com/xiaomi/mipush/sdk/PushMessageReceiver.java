@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK receiver base: the callbacks an app overrides; only the stand-in client's command results arrive here.
+// Stand-in for the Xiaomi push SDK receiver base: the callbacks an app overrides, called for the stand-in client's command results and notification messages.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -8,6 +8,8 @@ import android.content.Intent;
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     static final String COMMAND = "command_message";
+    static final String ARRIVED = "arrived_message";
+    static final String CLICKED = "clicked_message";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -15,6 +17,8 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         if (command != null) {
             onCommandResult(context, command);
         }
+        if (intent.hasExtra(ARRIVED)) onNotificationMessageArrived(context, (MiPushMessage) intent.getSerializableExtra(ARRIVED));
+        if (intent.hasExtra(CLICKED)) onNotificationMessageClicked(context, (MiPushMessage) intent.getSerializableExtra(CLICKED));
     }
 
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {

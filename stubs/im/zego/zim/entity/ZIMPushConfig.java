@@ -1,4 +1,4 @@
-// Stand-in for the ZIM SDK offline push settings (kept with the message, no push is sent).
+// Stand-in for the ZIM SDK offline push settings (a receiver who is offline gets them as a notification).
 package im.zego.zim.entity;
 
 public class ZIMPushConfig {

@@ -1,5 +1,8 @@
 package com.miberio.online.activity;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +37,7 @@ import im.zego.zim.enums.ZIMMessageType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The chat screen (B7–B28): a signed-in user and a friend who plays the other side on a ZIM of their own. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +185,30 @@ public class OnlineChatTest {
         type(other, "你是谁");
         assertTrue(shown(other), shown(other).contains("您和对方非好友关系，无法发送消息"));
         assertEquals(0, history(ChatPeople.client(stranger), u[0]).size());
+    }
+
+    @Test
+    public void textToAnOfflineFriendArrivesAsTheirPushNotification_aTapReachesThePushReceiver() throws Exception {
+        UserInfoBean[] u = friends("13912100301", "13912100302");
+        Host.startSignedIn(u[0]);
+        OnlineChatActivity chat = open(u[1], 1);
+        type(chat, "晚上见");
+        Application app = RuntimeEnvironment.getApplication();
+        Notification push = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("伊梦元".equals(n.extras.getString(Notification.EXTRA_TITLE))) push = n;
+        }
+        assertNotNull(push);
+        assertEquals("晚上见", push.extras.getString(Notification.EXTRA_TEXT));
+
+        // a tap on it reaches the app's push receiver (which opens the app)
+        app.sendBroadcast(shadowOf(push.contentIntent).getSavedIntent());
+        String heard = "";
+        for (int i = 0; i < 20 && !heard.contains("onNotificationClicked: 伊梦元"); i++) {
+            Host.idle(100);
+            heard = ShadowLog.getLogsForTag("ZPNsPushReceiver").toString();
+        }
+        assertTrue(heard, heard.contains("onNotificationClicked: 伊梦元"));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.miberio.online.jiguang;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.miberio.online.Host;
+import com.miberio.online.jiguang.service.PushService;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
@@ -12,12 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
+
 import im.zego.zpns.internal.receiver.FCMMessageService;
 import im.zego.zpns.internal.receiver.XiaoMiMessageReceiver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L2–L4: push registration, vendor messages and token refresh reach the app's ZPNsPushReceiver. */
+/** L1: the JPush service host is found by its action; L2–L4: push registration, vendor messages and token refresh reach the app's ZPNsPushReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -27,6 +33,14 @@ public class PushTest {
             out.append(item.msg).append('\n');
         }
         return out.toString();
+    }
+
+    @Test
+    public void theJPushSdkFindsItsServiceHostByItsAction() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent("cn.jiguang.user.service.action").setPackage(app.getPackageName()), 0);
+        assertEquals(PushService.class.getName(), found.get(0).serviceInfo.name);
     }
 
     @Test

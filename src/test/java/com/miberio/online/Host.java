@@ -3,6 +3,7 @@ package com.miberio.online;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendStandIn;
+import im.zego.zim.ZIM;
+import im.zego.zim.entity.ZIMAppConfig;
+import im.zego.zim.entity.ZIMGroupInfo;
+import im.zego.zim.entity.ZIMUserInfo;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +55,33 @@ public final class Host {
     public static synchronized BackendStandIn backend() {
         if (backend == null) {
             backend = BackendStandIn.start();
+            backend.setGroupListener(Host::mirrorGroup);
         }
         Constants.baseUrl = backend.baseUrl();
         Constants.baseAgreementUrl = backend.baseUrl();
         Constants.baseImgUrl = backend.baseUrl();
         return backend;
+    }
+
+    /** A group change made on the server reaches the chat service, as the server makes it there, on the main thread. */
+    private static void mirrorGroup(String event, String groupId, String groupName, List<String> userIds) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ZIM zim = ZIM.create(new ZIMAppConfig(), RuntimeEnvironment.getApplication());
+            ZIMUserInfo info = new ZIMUserInfo();
+            info.userID = userIds.get(0);
+            zim.login(info, "", null);
+            if ("created".equals(event)) {
+                ZIMGroupInfo group = new ZIMGroupInfo();
+                group.groupID = groupId;
+                group.groupName = groupName;
+                zim.createGroup(group, userIds.subList(1, userIds.size()), (g, added, errors, err) -> { });
+            } else if ("joined".equals(event)) {
+                zim.joinGroup(groupId, (g, err) -> { });
+            } else if ("left".equals(event)) {
+                zim.kickGroupMembers(userIds, groupId, (g, kicked, errors, err) -> { });
+            }
+            zim.destroy();
+        });
     }
 
     /**
@@ -68,8 +98,19 @@ public final class Host {
     }
 
     private static JsonObject get(String path) {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(backend.baseUrl().replaceAll("/$", "") + path).build()).execute()) {
+        return call("GET", path, null, null);
+    }
+
+    /** A request to the backend stand-in as another device sends it; token and json may be null. */
+    public static JsonObject call(String method, String path, String token, String json) {
+        Request.Builder request = new Request.Builder().url(backend().baseUrl().replaceAll("/$", "") + path);
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        if (!"GET".equals(method)) {
+            request.method(method, RequestBody.create(MediaType.parse("application/json"), json == null ? "" : json));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);

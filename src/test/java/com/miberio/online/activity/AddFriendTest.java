@@ -26,13 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 
-    /** Other tests in this process make their own chat-service groups. */
-    @org.junit.After
-    public void stopMirroringGroups() {
-        Host.backend().setGroupListener(null);
-    }
-
-
     /** The "+" menu on the messages tab, entry id. */
     static void menu(MainActivity main, int entry) {
         main.mBinding.llTab0.performClick();
@@ -108,7 +101,6 @@ public class AddFriendTest {
     @Test
     public void theMessagesTabScanRoutesAGroupCodeAndAUserCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        People.mirrorGroups();
         UserInfoBean amy = People.user("13913001501", "Amy");
         UserInfoBean me = People.user("13913000015", "Me");
         String groupId = People.group(amy, me);

@@ -10,20 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.beans.UserInfoBean;
 
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,14 +25,7 @@ final class BusinessSteps {
 
     /** A request as the given user would send it from their own device; the answer's body. */
     static JsonObject api(UserInfoBean user, String method, String path, String json) {
-        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
-        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)
-                .header("Authorization", user.getToken()).method(method, body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call(method, path, user.getToken(), json);
     }
 
     /** a asks b to be friends and b accepts. */

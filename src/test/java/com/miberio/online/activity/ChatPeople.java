@@ -2,13 +2,10 @@ package com.miberio.online.activity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miberio.online.Host;
 import com.miberio.online.beans.UserInfoBean;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
 
 import im.zego.zim.ZIM;
 import im.zego.zim.entity.ZIMAppConfig;
@@ -16,11 +13,6 @@ import im.zego.zim.entity.ZIMMessageSendConfig;
 import im.zego.zim.entity.ZIMTextMessage;
 import im.zego.zim.entity.ZIMUserInfo;
 import im.zego.zim.enums.ZIMConversationType;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** The chat tests' second user: friendship over the backend's HTTP, and a ZIM client of their own. */
 public final class ChatPeople {
@@ -46,16 +38,7 @@ public final class ChatPeople {
     }
 
     static JsonObject call(UserInfoBean as, String path, JsonObject body) {
-        Request.Builder request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)
-                .header("Authorization", as.getToken());
-        if (body != null) {
-            request.post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call(body == null ? "GET" : "POST", path, as.getToken(), body == null ? null : body.toString());
     }
 
     /** A second chat client in this process, logged in as the user. */

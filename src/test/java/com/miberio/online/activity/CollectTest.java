@@ -3,7 +3,6 @@ package com.miberio.online.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.beans.CollectBean;
@@ -28,10 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,20 +50,14 @@ public class CollectTest {
         WalletTest.post(user, "/im/favorites/addUserFavorites", items.toString());
     }
 
-    static JsonArray favourites(UserInfoBean user) throws IOException {
-        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + "/im/favorites/list?pageNum=1&pageSize=20")
-                .header("Authorization", user.getToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("rows");
-        }
+    static JsonArray favourites(UserInfoBean user) {
+        return Host.call("GET", "/im/favorites/list?pageNum=1&pageSize=20", user.getToken(), null).getAsJsonObject("data").getAsJsonArray("rows");
     }
 
     /** Turns the newest favourite into a note, as G4 does. */
-    static void toNote(UserInfoBean user) throws IOException {
+    static void toNote(UserInfoBean user) {
         long id = favourites(user).get(0).getAsJsonObject().get("id").getAsLong();
-        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + "/im/favorites/convert?id=" + id)
-                .header("Authorization", user.getToken()).put(okhttp3.RequestBody.create(null, new byte[0])).build();
-        new OkHttpClient().newCall(request).execute().close();
+        Host.call("PUT", "/im/favorites/convert?id=" + id, user.getToken(), null);
     }
 
     static RecyclerView list(Activity activity) {

@@ -25,13 +25,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
-    /** Other tests in this process make their own chat-service groups. */
-    @org.junit.After
-    public void stopMirroringGroups() {
-        Host.backend().setGroupListener(null);
-    }
-
-
     private static MainActivity contactsTab(UserInfoBean me) throws Exception {
         MainActivity main = Host.startSignedIn(me);
         main.mBinding.llTab1.performClick();
@@ -172,7 +165,6 @@ public class ContactsTest {
 
     @Test
     public void groupEntryRequestsAreAcceptedAndRefusedByTheOwner() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.user("13913000004", "Me");
         UserInfoBean cody = People.user("13913000401", "Cody");
         UserInfoBean dan = People.user("13913000402", "Dan");
@@ -196,7 +188,6 @@ public class ContactsTest {
 
     @Test
     public void anInvitationFromTheOwnerJoinsAndOneFromAMemberWaitsForTheOwner() throws Exception {
-        People.mirrorGroups();
         UserInfoBean amy = People.user("13913000501", "Amy");
         UserInfoBean bob = People.user("13913000502", "Bob");
         UserInfoBean me = People.user("13913000005", "Dan");

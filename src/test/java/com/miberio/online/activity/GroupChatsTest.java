@@ -23,13 +23,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatsTest {
 
-    /** Other tests in this process make their own chat-service groups. */
-    @org.junit.After
-    public void stopMirroringGroups() {
-        Host.backend().setGroupListener(null);
-    }
-
-
     private static Main0ChooseGroupActivity myGroups(UserInfoBean me) throws Exception {
         MainActivity main = Host.startSignedIn(me);
         main.mBinding.llTab1.performClick();
@@ -43,7 +36,6 @@ public class GroupChatsTest {
 
     @Test
     public void aMemberFindsAGroupByNameAndOpensIt() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.member("13913000006", "Me");
         People.group(me, People.user("13913000601", "Amy"));
         People.group(me, People.user("13913000602", "Bob"));
@@ -62,7 +54,6 @@ public class GroupChatsTest {
 
     @Test
     public void aNonMemberMeetsTheVipPromptInsteadOfTheGroup() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.user("13913000007", "Me");
         People.group(me, People.user("13913000701", "Amy"));
         Main0ChooseGroupActivity screen = myGroups(me);
@@ -74,7 +65,6 @@ public class GroupChatsTest {
 
     @Test
     public void aMemberCreatesAGroupFromPickedFriends() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.member("13913000008", "Me");
         People.friends(People.user("13913000801", "Amy"), me);
         People.friends(People.user("13913000802", "Bob"), me);

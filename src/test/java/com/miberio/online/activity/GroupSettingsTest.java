@@ -29,9 +29,8 @@ import static org.junit.Assert.assertTrue;
 public class GroupSettingsTest {
 
     @org.junit.After
-    public void defaultAdminLimitAndNoMirror() {
+    public void defaultAdminLimit() {
         Host.backend().setConfig("adminLimit", 3);
-        Host.backend().setGroupListener(null);
     }
 
     /** The group menu as the group chat's header opens it, signed in as me. */
@@ -56,7 +55,6 @@ public class GroupSettingsTest {
 
     @Test
     public void aGroupIdShowsTheGroupAndSendsAJoinRequest() throws Exception {
-        People.mirrorGroups();
         UserInfoBean amy = People.user("13913002601", "Amy");
         String groupId = People.group(amy, People.user("13913002602", "Bob"));
         Host.startSignedIn(People.user("13913000026", "Me"));
@@ -72,7 +70,6 @@ public class GroupSettingsTest {
 
     @Test
     public void theOwnerRenamesSetsTheNoticeQuietsAndSeesTheCode() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.user("13913000027", "Me");
         String groupId = People.group(me, People.user("13913002701", "Amy"));
         me = People.relogin("13913000027");
@@ -108,7 +105,6 @@ public class GroupSettingsTest {
 
     @Test
     public void aMemberMayNotRenameAndLeavesWhileTheOwnerMayNotLeave() throws Exception {
-        People.mirrorGroups();
         UserInfoBean owner = People.user("13913002801", "Amy");
         UserInfoBean me = People.user("13913000028", "Me");
         String groupId = People.group(owner, me);
@@ -147,7 +143,6 @@ public class GroupSettingsTest {
 
     @Test
     public void theOwnerSeesAllMembersInvitesAFriendAndRemovesAMember() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.user("13913000034", "Me");
         UserInfoBean cody = People.user("13913003403", "Cody");
         People.friends(cody, me);
@@ -182,7 +177,6 @@ public class GroupSettingsTest {
 
     @Test
     public void theOwnerLetsMembersRenameNamesAdminsUpToTheLimitAndDismisses() throws Exception {
-        People.mirrorGroups();
         Host.backend().setConfig("adminLimit", 1);
         UserInfoBean me = People.user("13913000037", "Me");
         String groupId = People.group(me, People.user("13913003701", "Amy"), People.user("13913003702", "Bob"));
@@ -232,7 +226,6 @@ public class GroupSettingsTest {
 
     @Test
     public void theOwnerHandsTheGroupToAMember() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.user("13913000038", "Me");
         UserInfoBean amy = People.user("13913003801", "Amy");
         String groupId = People.group(me, amy);
@@ -259,7 +252,6 @@ public class GroupSettingsTest {
 
     @Test
     public void theGroupsChatRecordsAreSearched() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.user("13913000032", "Me");
         UserInfoBean amy = People.user("13913003201", "Amy");
         String groupId = People.group(amy, me);

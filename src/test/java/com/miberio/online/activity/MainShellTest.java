@@ -19,20 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-
 import im.zego.zim.ZIM;
 import im.zego.zim.entity.ZIMAppConfig;
 import im.zego.zim.entity.ZIMMessageSendConfig;
 import im.zego.zim.entity.ZIMTextMessage;
 import im.zego.zim.entity.ZIMUserInfo;
 import im.zego.zim.enums.ZIMConversationType;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,18 +39,6 @@ public class MainShellTest {
         Host.backend();
     }
 
-    /** A POST another signed-in device sends. */
-    private static int post(String path, String json, String token) {
-        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)
-                .header("Authorization", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.code();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -66,7 +46,7 @@ public class MainShellTest {
     @Test
     public void profileTabShowsTheGlobalData() throws Exception {
         UserInfoBean user = Host.account("13911000020");
-        post("/im/user/editUserInfo?userId=" + user.getUserid() + "&remark=hello", "{}", user.getToken());
+        Host.call("POST", "/im/user/editUserInfo?userId=" + user.getUserid() + "&remark=hello", user.getToken(), "{}");
         MainActivity main = Host.startSignedIn(user);
         View profile = LoginTest.profileTab(main);
         assertEquals("用户0020", text(profile, R.id.nickname));
@@ -92,7 +72,7 @@ public class MainShellTest {
     public void tabsSwitchAndNewFriendRequestsShowOnTheContactsBadge() throws Exception {
         UserInfoBean me = Host.account("13911000022");
         UserInfoBean other = Host.account("13911000023");
-        post("/im/friendship/app", "{\"friendId\":" + me.getUserid() + ",\"remarks\":\"hi\"}", other.getToken());
+        Host.call("POST", "/im/friendship/app", other.getToken(), "{\"friendId\":" + me.getUserid() + ",\"remarks\":\"hi\"}");
         MainActivity main = Host.startSignedIn(me);
         assertEquals(View.VISIBLE, main.mBinding.count1.getVisibility());
         assertEquals("1", main.mBinding.count1.getText().toString());

@@ -1,7 +1,5 @@
 package com.miberio.online.activity;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,25 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miberio.online.Host;
 import com.miberio.online.beans.UserInfoBean;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
-import backend.BackendStandIn;
 import im.zego.zim.ZIM;
 import im.zego.zim.entity.ZIMAppConfig;
-import im.zego.zim.entity.ZIMGroupInfo;
 import im.zego.zim.entity.ZIMUserInfo;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * What the contacts tests set up outside the signed-in user's app: other users acting over HTTP
@@ -85,27 +73,6 @@ final class People {
         return relogin(phone);
     }
 
-    /** Server-side group changes reach the chat service, on the main thread. */
-    static void mirrorGroups() {
-        Handler main = new Handler(Looper.getMainLooper());
-        Host.backend().setGroupListener((event, groupId, groupName, userIds) -> main.post(() -> {
-            ZIM zim = ZIM.create(new ZIMAppConfig(), RuntimeEnvironment.getApplication());
-            ZIMUserInfo info = new ZIMUserInfo();
-            info.userID = userIds.get(0);
-            zim.login(info, "", null);
-            if ("created".equals(event)) {
-                ZIMGroupInfo group = new ZIMGroupInfo();
-                group.groupID = groupId;
-                group.groupName = groupName;
-                zim.createGroup(group, userIds.subList(1, userIds.size()), (g, added, errors, err) -> { });
-            } else if ("joined".equals(event)) {
-                zim.joinGroup(groupId, (g, err) -> { });
-            } else if ("left".equals(event)) {
-                zim.kickGroupMembers(userIds, groupId, (g, kicked, errors, err) -> { });
-            }
-        }));
-    }
-
     /** A group made on the server by owner with these members; returns its id. */
     static String group(UserInfoBean owner, UserInfoBean... members) {
         StringBuilder ids = new StringBuilder();
@@ -118,19 +85,7 @@ final class People {
     }
 
     static JsonObject call(String method, String path, UserInfoBean as, String json) {
-        BackendStandIn backend = Host.backend();
-        Request.Builder request = new Request.Builder().url(backend.baseUrl().replaceAll("/$", "") + path);
-        if (as != null) {
-            request.header("Authorization", as.getToken());
-        }
-        RequestBody body = json == null ? RequestBody.create(MediaType.parse("text/plain"), "")
-                : RequestBody.create(MediaType.parse("application/json"), json);
-        request.method(method, "GET".equals(method) ? null : body);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call(method, path, as == null ? null : as.getToken(), json);
     }
 
     /** The row at an adapter position; a list not laid out on screen (e.g. in a pager) is laid out at a screen's size. */

@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.beans.UserInfoBean;
@@ -18,18 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 import im.zego.zim.ZIM;
 import im.zego.zim.entity.ZIMAppConfig;
 import im.zego.zim.entity.ZIMGroupInfo;
 import im.zego.zim.entity.ZIMUserInfo;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,16 +38,7 @@ public class SearchTest {
     }
 
     static JsonObject call(String method, String path, String token, String json) {
-        Request.Builder request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)
-                .header("Authorization", token);
-        if (!method.equals("GET")) {
-            request.method(method, RequestBody.create(MediaType.parse("application/json"), json));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call(method, path, token, json);
     }
 
     /** Makes two users friends: a sends the request, b passes it. */

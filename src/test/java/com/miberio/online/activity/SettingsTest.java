@@ -4,14 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.base.BaseApplication;
@@ -23,7 +21,6 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +32,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import im.zego.zim.entity.ZIMUserFullInfo;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,12 +50,8 @@ public class SettingsTest {
         Host.backend().setConfig("privacyPolicy", "隐私协议");
     }
 
-    static JsonObject me(UserInfoBean user) throws IOException {
-        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + "/im/user/getUserInfo")
-                .header("Authorization", user.getToken()).post(RequestBody.create(null, new byte[0])).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
+    static JsonObject me(UserInfoBean user) {
+        return Host.call("POST", "/im/user/getUserInfo", user.getToken(), null).getAsJsonObject("data");
     }
 
     static Main4SettingActivity settings(MainActivity main) {
@@ -234,10 +223,7 @@ public class SettingsTest {
         Host.idle(1000);
         assertEquals("修改成功！\n", WalletTest.toast());
         assertTrue(pwd.isFinishing());
-        try (Response login = new OkHttpClient().newCall(new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "")
-                + "/im/user/login?passwd=newpass99&phone=" + phone).build()).execute()) {
-            assertEquals(200, JsonParser.parseString(login.body().string()).getAsJsonObject().get("code").getAsInt());
-        }
+        assertEquals(200, Host.call("GET", "/im/user/login?passwd=newpass99&phone=" + phone, null, null).get("code").getAsInt());
     }
 
     @Test

@@ -27,13 +27,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
-    /** Other tests in this process make their own chat-service groups. */
-    @org.junit.After
-    public void stopMirroringGroups() {
-        Host.backend().setGroupListener(null);
-    }
-
-
     /** The profile of my first contact, opened from the contacts tab. */
     private static UserInfoActivity friendPage(UserInfoBean me) throws Exception {
         MainActivity main = Host.startSignedIn(me);
@@ -124,7 +117,6 @@ public class UserInfoTest {
 
     @Test
     public void theSocialDetailsCountCommonGroups() throws Exception {
-        People.mirrorGroups();
         UserInfoBean me = People.user("13913000021", "Me");
         UserInfoBean amy = People.user("13913002101", "Amy");
         People.friends(amy, me);

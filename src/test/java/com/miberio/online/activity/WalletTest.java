@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.base.BaseService;
@@ -21,14 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,13 +69,8 @@ public class WalletTest {
         Host.idle(1000);
     }
 
-    static String post(UserInfoBean user, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)
-                .header("Authorization", user.getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+    static JsonObject post(UserInfoBean user, String path, String json) {
+        return Host.call("POST", path, user.getToken(), json);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.miberio.online.fragment;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -466,14 +465,6 @@ public class FriendCircleTest {
     }
 
     public static JsonObject api(UserInfoBean user, String method, String path, String json) {
-        RequestBody body = json == null && method.equals("GET") ? null
-                : RequestBody.create(MediaType.parse("application/json"), json == null ? "{}" : json);
-        Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + path)
-                .header("Authorization", user.getToken()).method(method, body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Host.call(method, path, user.getToken(), json);
     }
 }

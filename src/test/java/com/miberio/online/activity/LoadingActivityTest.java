@@ -17,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** A1 and A2: the launch, the agreement and the invitation code a link brings. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,29 @@ public class LoadingActivityTest {
 
     @Test
     public void firstLaunchShowsAgreementThenLogin_secondLaunchGoesStraightToLogin() throws Exception {
+        Activity declined = Host.launch(null);
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            Host.dialog().findViewById(R.id.tv_permission_cancel).performClick();
+            fail("declining the agreement exits the app");
+        } catch (SecurityException exit) {
+            assertTrue(declined.isFinishing());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertNull(Host.next(declined));
+
+        ShadowDialog.reset();
         Activity loading = Host.launch(null);
         assertTrue(loading instanceof Loading_Activity);
         assertTrue(acceptAndFollow(loading) instanceof Login1Activity);

@@ -111,8 +111,14 @@ public class LoginTest {
         Host.idle(1100);
         assertEquals("验证码已发送", toast());
         assertFalse(code.mBinding.getcode.isEnabled());
-        code.mBinding.code.setText(backend.lastCode(phone));
+        String sent = backend.lastCode(phone);
+        code.mBinding.code.setText("000000".equals(sent) ? "111111" : "000000");
         code.mBinding.tvAgreement.performClick();
+        code.mBinding.login.performClick();
+        Host.idle(1100);
+        assertEquals("验证码错误", toast());
+        assertNull("a wrong code stays on this screen", Host.next(code));
+        code.mBinding.code.setText(sent);
         code.mBinding.login.performClick();
         Host.idle(1000);
         return code;
@@ -261,6 +267,19 @@ public class LoginTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Host.next(main) instanceof Login1Activity);
         assertTrue(main.isFinishing());
+        assertNull(BaseApplication.getInstance().readUserInfo());
+
+        // signed in again, then a login on another device: the other text, and 退出 opens no screen
+        String login = "/im/user/login?passwd=abcd1234&phone=13911000009";
+        MainActivity again = Host.startSignedIn(new Gson().fromJson(get(login, null).get("data"), UserInfoBean.class));
+        get(login, null);
+        profileTab(again).findViewById(R.id.invite).performClick();
+        Host.idle(1000);
+        dialog = Host.dialog();
+        assertEquals("该账号已在别的设备登录，请确认是否本人登录", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertNull(Host.next(again));
+        assertTrue(again.isFinishing());
         assertNull(BaseApplication.getInstance().readUserInfo());
     }
 

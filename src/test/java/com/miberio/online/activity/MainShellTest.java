@@ -73,9 +73,10 @@ public class MainShellTest {
         UserInfoBean me = Host.account("13911000022");
         UserInfoBean other = Host.account("13911000023");
         Host.call("POST", "/im/friendship/app", other.getToken(), "{\"friendId\":" + me.getUserid() + ",\"remarks\":\"hi\"}");
+        Host.call("POST", "/im/friendship/app", Host.account("13981000001").getToken(), "{\"friendId\":" + me.getUserid() + ",\"remarks\":\"hi\"}");
         MainActivity main = Host.startSignedIn(me);
         assertEquals(View.VISIBLE, main.mBinding.count1.getVisibility());
-        assertEquals("1", main.mBinding.count1.getText().toString());
+        assertEquals("2", main.mBinding.count1.getText().toString());
 
         View[] tabs = {main.mBinding.llTab0, main.mBinding.llTab1, main.mBinding.llTab3, main.mBinding.llTab4};
         View[] icons = {main.mBinding.ivTab0, main.mBinding.ivTab1, main.mBinding.ivTab3, main.mBinding.ivTab4};
@@ -102,12 +103,14 @@ public class MainShellTest {
         other.login(sender, "", errorInfo -> {
         });
         Host.idle(200);
-        ZIMTextMessage message = new ZIMTextMessage();
-        message.message = "你好";
-        other.sendMessage(message, user.getUserid() + "", ZIMConversationType.PEER,
-                new ZIMMessageSendConfig(), null);
+        for (int i = 0; i < 100; i++) {
+            ZIMTextMessage message = new ZIMTextMessage();
+            message.message = "你好" + i;
+            other.sendMessage(message, user.getUserid() + "", ZIMConversationType.PEER,
+                    new ZIMMessageSendConfig(), null);
+        }
         Host.idle(200);
         MainActivity main = Host.startSignedIn(user);
-        assertEquals("1", main.mBinding.count0.getText().toString());
+        assertEquals("the badge stops at 99", "99+", main.mBinding.count0.getText().toString());
     }
 }

@@ -186,6 +186,17 @@ public class DemandHallTest {
         assertEquals("求一台二手相机", detail.mBinding.content.getText().toString());
         assertEquals(View.VISIBLE, detail.mBinding.layoutNine.getVisibility());
         assertEquals(View.GONE, detail.mBinding.video.getVisibility());
+
+        detail.mBinding.layoutNine.getChildAt(1).performClick();
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView)
+                ((ViewGroup) ((ViewGroup) detail.mBinding.imageWatcher).getChildAt(0)).getChildAt(0);
+        com.miberio.online.fragment.FriendCircleTest.rows(pages);
+        pages.getChildAt(0).performLongClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        assertEquals("缺少必要权限,请授予权限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -196,6 +207,8 @@ public class DemandHallTest {
         assertEquals("请输入发布内容", toast());
 
         release.mBinding.content.setText("上门修电脑");
+        release.mBinding.release.performClick();
+        assertEquals("请输入发布内容", toast());
         secondLater();
         release.mBinding.release.performClick();
         assertEquals("所在城市不能为空", toast());

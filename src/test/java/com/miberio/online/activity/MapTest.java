@@ -83,6 +83,14 @@ public class MapTest {
         Host.idle(1000);
         String chatTexts = Host.texts(chat);
         assertTrue(chatTexts, chatTexts.contains("外滩") && chatTexts.contains("黄浦区中山东一路"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION");
+        row(chat.findViewById(R.id.recyclerView_bottom_menu), "位置").performClick();
+        Activity refused = Robolectric.buildActivity(MapGetPosActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, 0, 0, 0});
+        assertTrue(refused.isFinishing());
     }
 
     @Test

@@ -62,6 +62,8 @@ public class PaymentTest {
         UserInfoBean me = Host.account("13915000301");
         Main4BalanceRechargeActivity recharge = (Main4BalanceRechargeActivity) fromBalance(me, R.id.tv_recharge);
         recharge.mBinding.myMoney.requestFocus();
+        recharge.mBinding.commit.performClick();
+        assertEquals("请选择充值金额", toast());
         recharge.mBinding.myMoney.setText("0.5");
         recharge.mBinding.commit.performClick();
         assertEquals("充值金额不得小于1元", toast());
@@ -142,10 +144,14 @@ public class PaymentTest {
         bind.binding.commit.performClick();
         assertEquals("请输入真实姓名", toast());
         bind.binding.etRealName.setText("张三");
+        bind.binding.commit.performClick();
+        assertEquals("请输入身份证号", toast());
         bind.binding.etIdNUmber.setText("1101011990");
         bind.binding.commit.performClick();
         assertEquals("身份证号填写错误", toast());
         bind.binding.etIdNUmber.setText("11010119900101123X");
+        bind.binding.commit.performClick();
+        assertEquals("请输入支付宝账号", toast());
         bind.binding.etAlipayCode.setText("zhangsan");
         bind.binding.commit.performClick();
         assertEquals("支付宝账号格式不正确", toast());
@@ -178,5 +184,8 @@ public class PaymentTest {
         weChatAnswers("wx-code-306");
         assertEquals("绑定成功", toast());
         assertEquals("微信用户", settings.mBinding.wxTv.getText().toString());
+        org.robolectric.shadows.ShadowToast.reset();
+        settings.mBinding.bindWx.performClick();
+        assertNull(toast());
     }
 }

@@ -209,6 +209,10 @@ public class TradingTest {
         Main2OrderAppealActivity appeal = (Main2OrderAppealActivity) Host.next(centre);
         appeal.mBinding.commit.performClick();
         assertEquals("请输入申诉内容", toast());
+        appeal.mBinding.content.setText(new String(new char[141]).replace('\0', '字'));
+        appeal.mBinding.commit.performClick();
+        assertEquals("上限140字！", toast());
+        assertEquals("3", status(me, id));
         appeal.mBinding.content.setText("对方未按约定交付");
         assertEquals("8/140", appeal.mBinding.num.getText().toString());
         appeal.mBinding.commit.performClick();

@@ -76,6 +76,10 @@ public class FriendCircleTest {
         View root = main.findViewById(R.id.content);
         String texts = Host.texts(root) + rows(root.findViewById(R.id.recyclerView));
         assertTrue(texts, texts.contains("hello from friend") && texts.contains("my first") && texts.contains("1条新消息"));
+        row(root.findViewById(R.id.recyclerView), "hello from friend").findViewById(R.id.iv_edit).performClick();
+        popup().getContentView().findViewById(R.id.ll_comment).performClick();
+        main.findViewById(R.id.tv_send_comment).performClick();
+        assertEquals("请输入评论内容", toast());
 
         root.findViewById(R.id.iv_bg).performClick();
         Host.dialog().findViewById(R.id.option1).performClick();
@@ -138,6 +142,10 @@ public class FriendCircleTest {
         add.findViewById(R.id.tv_action_bar_rightText).performClick();
         Host.idle(1000);
         assertTrue(feed(me).get(0).getAsJsonObject().get("imageUrl").getAsString().endsWith(".mp4"));
+
+        camera = Robolectric.buildActivity(FriendCircleCaptureActivity.class, new Intent().putExtra("position", 1)).setup().get();
+        press(camera.findViewById(R.id.task_phone), 700);
+        assertEquals("未达到最小录制时间", toast());
     }
 
     @Test
@@ -273,7 +281,6 @@ public class FriendCircleTest {
     @Test
     public void viewSaveAndPlayMomentMedia() throws Exception {
         UserInfoBean me = Host.account("13914000091");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         api(me, "POST", "/im/moments/app?content=pic&imageUrl=" + upload(me, image("p.png")), null);
         long pic = feed(me).get(0).getAsJsonObject().get("momentsId").getAsLong();
         api(me, "POST", "/im/moments/app?content=vid&imageUrl=x/v.mp4", null);
@@ -286,6 +293,14 @@ public class FriendCircleTest {
         assertEquals(View.VISIBLE, watcher.getVisibility());
         RecyclerView pages = (RecyclerView) ((ViewGroup) ((ViewGroup) watcher).getChildAt(0)).getChildAt(0);
         rows(pages);
+        pages.getChildAt(0).performLongClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        assertEquals("缺少必要权限,请授予权限", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         pages.getChildAt(0).performLongClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(1500);

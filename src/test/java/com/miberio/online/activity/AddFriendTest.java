@@ -35,7 +35,7 @@ public class AddFriendTest {
         Host.idle(300);
     }
 
-    private static String myId(UserInfoBean u) {
+    static String myId(UserInfoBean u) {
         return People.call("GET", "/im/user/getMyId", u, null).get("data").getAsString();
     }
 
@@ -92,6 +92,10 @@ public class AddFriendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         UserInfoBean amy = People.user("13913001401", "Amy");
         Main1AddFriendActivity hub = hub(People.user("13913000014", "Me"));
+        // a code with no text opens nothing
+        hub.findViewById(R.id.scan).performClick();
+        assertTrue(!(scanned(hub, "") instanceof UserInfoActivity));
+        assertEquals("数据异常\n", People.toast());
         hub.findViewById(R.id.scan).performClick();
         Activity profile = scanned(hub, myId(amy));
         Host.idle(1000);

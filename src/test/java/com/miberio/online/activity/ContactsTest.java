@@ -151,6 +151,10 @@ public class ContactsTest {
         row(requests, 0).findViewById(R.id.btn1).performClick();
         Host.idle(1200);
         assertEquals(lines("Bob", "hi Me", "被拒绝"), lines(row(requests, 0)));
+        // tapping the result label of a handled request sends nothing
+        row(requests, 1).findViewById(R.id.btn1).performClick();
+        Host.idle(800);
+        assertEquals("", People.toast());
         assertEquals(lines("Amy", "hi Me", "已通过"), lines(row(requests, 1)));
         assertEquals("0", People.call("GET", "/im/friendship/isFriend?friendId=" + amy.getUserid(), me, null).get("data").getAsString());
     }
@@ -180,6 +184,10 @@ public class ContactsTest {
         Host.idle(1500);
         row(requests, 0).findViewById(R.id.btn1).performClick();
         Host.idle(1200);
+        // the result label of the accepted request refuses nothing
+        row(requests, 1).findViewById(R.id.btn1).performClick();
+        Host.idle(800);
+        assertEquals("", People.toast());
         assertTrue(lines(row(requests, 0)).contains("被拒绝"));
         assertTrue(lines(row(requests, 1)).contains("已通过"));
         assertEquals(3, zimMembers(cody, groupId));

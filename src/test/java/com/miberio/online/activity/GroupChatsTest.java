@@ -43,6 +43,12 @@ public class GroupChatsTest {
         RecyclerView groups = screen.mBinding.recyclerView;
         assertEquals(2, groups.getAdapter().getItemCount());
 
+        // the name match is case-sensitive; an emptied box brings all groups back
+        screen.mBinding.edt.setText("bob");
+        screen.mBinding.edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, groups.getAdapter().getItemCount());
+        screen.mBinding.edt.setText("");
+        assertEquals(2, groups.getAdapter().getItemCount());
         screen.mBinding.edt.setText("Bob");
         screen.mBinding.edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(1, groups.getAdapter().getItemCount());
@@ -83,12 +89,16 @@ public class GroupChatsTest {
         search.setText("Bob");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         People.row(pick.findViewById(R.id.userlist), 0).performClick();
+        // Bob stays picked when the search is emptied; Amy is picked too
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        People.row(pick.findViewById(R.id.userlist), 0).performClick();
         done.performClick();
         Host.idle(1200);
         Activity chat = Host.next(pick);
         CustomNameBean group = (CustomNameBean) chat.getIntent().getSerializableExtra("userInfo");
-        assertEquals("Me、Bob", group.getNickname());
-        assertEquals(2, ContactsTest.zimMembers(me, group.getUserId()));
+        assertEquals("Me、Amy、Bob", group.getNickname());
+        assertEquals(3, ContactsTest.zimMembers(me, group.getUserId()));
     }
 
     @Test

@@ -56,10 +56,18 @@ public class GroupSettingsTest {
     @Test
     public void aGroupIdShowsTheGroupAndSendsAJoinRequest() throws Exception {
         UserInfoBean amy = People.user("13913002601", "Amy");
-        String groupId = People.group(amy, People.user("13913002602", "Bob"));
+        UserInfoBean bob = People.user("13913002602", "Bob");
+        String groupId = People.group(amy, bob);
+        // a member gets no join button
+        Host.startSignedIn(bob);
+        Activity own = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", groupId)).setup().get();
+        Host.idle(1000);
+        assertEquals(View.GONE, own.findViewById(R.id.add_group).getVisibility());
+
         Host.startSignedIn(People.user("13913000026", "Me"));
         Activity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("groupId", groupId)).setup().get();
         Host.idle(1000);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.add_group).getVisibility());
         assertEquals("Amy、Bob", ((TextView) info.findViewById(R.id.nickname)).getText().toString());
         info.findViewById(R.id.add_group).performClick();
         Host.idle(800);
@@ -146,6 +154,7 @@ public class GroupSettingsTest {
         UserInfoBean me = People.user("13913000034", "Me");
         UserInfoBean cody = People.user("13913003403", "Cody");
         People.friends(cody, me);
+        People.friends(People.user("13983000001", "Dan"), me);
         String groupId = People.group(me, People.user("13913003401", "Amy"), People.user("13913003402", "Bob"));
         OnlineChatGroupMenuActivity menu = menu(People.relogin("13913000034"), groupId, "Me、Amy、Bob").get();
 
@@ -154,12 +163,24 @@ public class GroupSettingsTest {
         Host.idle(800);
         // three members, then the owner's add and delete tiles
         assertEquals(5, ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // a search shows the match; an emptied box shows everyone again
+        ((EditText) all.findViewById(R.id.edit_code)).setText("Bob");
+        Host.idle(500);
+        assertEquals(3, ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        ((EditText) all.findViewById(R.id.edit_code)).setText("");
+        Host.idle(500);
+        assertEquals(5, ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         // C35: the add tile offers friends not yet in the group
         Activity invite = tile(menu, 3);
         RecyclerView friends = invite.findViewById(R.id.recyclerView);
-        assertEquals(1, friends.getAdapter().getItemCount());
+        assertEquals(2, friends.getAdapter().getItemCount());
+        // nothing picked: the server refuses and the screen stays
+        done(invite);
+        assertEquals("操作异常：请选择好友\n", People.toast());
+        assertTrue(!invite.isFinishing());
         People.row(friends, 0).performClick();
+        People.row(friends, 1).performClick();
         done(invite);
         assertEquals("操作成功！\n", People.toast());
         assertEquals(1, People.call("GET", "/im/form/getGroupInvitationList/0/1/10", People.relogin("13913003403"), null)
@@ -170,9 +191,10 @@ public class GroupSettingsTest {
         RecyclerView members = remove.findViewById(R.id.recyclerView);
         assertEquals(2, members.getAdapter().getItemCount());
         People.row(members, 0).performClick();
+        People.row(members, 1).performClick();
         done(remove);
         assertEquals("操作成功！\n", People.toast());
-        assertEquals(2, ContactsTest.zimMembers(me, groupId));
+        assertEquals(1, ContactsTest.zimMembers(me, groupId));
     }
 
     @Test
@@ -238,6 +260,9 @@ public class GroupSettingsTest {
         Host.idle(800);
         RecyclerView members = pick.findViewById(R.id.recyclerView);
         assertEquals(1, members.getAdapter().getItemCount());
+        // no one chosen: nothing is asked
+        done(pick);
+        assertEquals(null, Host.dialog());
         People.row(members, 0).performClick();
         done(pick);
         assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("确定选择Amy为新群主"));
@@ -272,6 +297,10 @@ public class GroupSettingsTest {
         RecyclerView list = records.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(Host.texts(People.row(list, 0)).contains("lunch at noon"));
+        // an emptied box lists all records again
+        edt.setText("");
+        Host.idle(800);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     private static Activity open(OnlineChatGroupMenuActivity menu) {

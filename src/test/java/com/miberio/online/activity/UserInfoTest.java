@@ -76,12 +76,9 @@ public class UserInfoTest {
     @Test
     public void aStrangersPageSendsAFriendRequest() throws Exception {
         UserInfoBean amy = People.user("13913001701", "Amy");
-        Host.startSignedIn(People.user("13913000017", "Me"));
-        String myId = data("GET", "/im/user/PersonalInformation?userId=" + amy.getUserid(), amy).get("myId").getAsString();
-        Activity page = org.robolectric.Robolectric.buildActivity(UserInfoActivity.class, new android.content.Intent()
-                .putExtra("addMode", "1").putExtra("where", 1).putExtra("myid", myId)).setup().get();
-        Host.idle(1000);
-        Activity request = open(page, R.id.add_friend);
+        UserInfoBean me = People.user("13913000017", "Me");
+        Host.startSignedIn(me);
+        Activity request = open(searched(AddFriendTest.myId(amy)), R.id.add_friend);
         ((EditText) request.findViewById(R.id.reason)).setText("hello Amy");
         request.findViewById(R.id.tv_action_bar_rightText).performClick();
         Host.idle(1000);
@@ -89,6 +86,21 @@ public class UserInfoTest {
         JsonObject row = data("GET", "/im/form/getFriendRequestList/0/1/10", People.relogin("13913001701"))
                 .getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals("hello Amy", row.get("remarks").getAsString());
+
+        // asking oneself is refused by the server and the screen stays
+        Activity self = open(searched(AddFriendTest.myId(me)), R.id.add_friend);
+        self.findViewById(R.id.tv_action_bar_rightText).performClick();
+        Host.idle(1000);
+        assertEquals("不能添加自己为好友\n", People.toast());
+        assertTrue(!self.isFinishing());
+    }
+
+    /** A profile as the account-ID search opens it. */
+    private static Activity searched(String myId) {
+        Activity page = org.robolectric.Robolectric.buildActivity(UserInfoActivity.class, new android.content.Intent()
+                .putExtra("addMode", "1").putExtra("where", 1).putExtra("myid", myId)).setup().get();
+        Host.idle(1000);
+        return page;
     }
 
     @Test
@@ -106,13 +118,20 @@ public class UserInfoTest {
         assertEquals("Aimee", ((TextView) note.findViewById(R.id.note_tv)).getText().toString());
 
         Activity labels = open(note, R.id.label);
+        // a new label needs a name; then Golf is made and both labels are picked
+        labels.findViewById(R.id.add_label).performClick();
+        typeAndConfirm("");
+        assertEquals("标签名称不能为空\n", People.toast());
+        typeAndConfirm("Golf");
         People.row(labels.findViewById(R.id.recyclerView), 0).performClick();
+        People.row(labels.findViewById(R.id.recyclerView), 1).performClick();
         labels.findViewById(R.id.tv_action_bar_rightText).performClick();
         Host.idle(1000);
         assertEquals("操作成功\n", People.toast());
-        JsonObject tag = data("GET", "/im/userTag/userTagList?pageNum=1&pageSize=10", me).getAsJsonArray("rows").get(0).getAsJsonObject();
-        assertEquals(1, tag.get("userQuantity").getAsInt());
-        assertEquals("Amy", tag.getAsJsonArray("userNameList").get(0).getAsString());
+        for (com.google.gson.JsonElement t : data("GET", "/im/userTag/userTagList?pageNum=1&pageSize=10", me).getAsJsonArray("rows")) {
+            assertEquals(1, t.getAsJsonObject().get("userQuantity").getAsInt());
+            assertEquals("Amy", t.getAsJsonObject().getAsJsonArray("userNameList").get(0).getAsString());
+        }
     }
 
     @Test
@@ -146,6 +165,9 @@ public class UserInfoTest {
         Activity appeal = open(settings, R.id.operate4);
         appeal.findViewById(R.id.commit).performClick();
         assertEquals("请输入申诉内容\n", People.toast());
+        ((EditText) appeal.findViewById(R.id.content)).setText(new String(new char[141]).replace('\0', 'x'));
+        appeal.findViewById(R.id.commit).performClick();
+        assertEquals("上限140字！\n", People.toast());
         ((EditText) appeal.findViewById(R.id.content)).setText("spam");
         appeal.findViewById(R.id.commit).performClick();
         Host.idle(1000);

@@ -150,8 +150,9 @@ public class OnlineChatTest {
         OnlineChatActivity chat = open(u[1], 1);
         ZIM friend = ChatPeople.client(u[1]);
         ChatPeople.say(friend, u[0], "刚到");
+        ChatPeople.say(friend, u[0], "在楼下");
         Host.idle(300);
-        assertTrue(shown(chat).contains("刚到"));
+        assertTrue(shown(chat).contains("刚到") && shown(chat).contains("在楼下"));
         ZIMMessage sent = history(friend, u[0]).get(0);
         friend.revokeMessage(sent, new im.zego.zim.entity.ZIMMessageRevokeConfig(), (m, e) -> {
         });
@@ -185,6 +186,15 @@ public class OnlineChatTest {
         type(other, "你是谁");
         assertTrue(shown(other), shown(other).contains("您和对方非好友关系，无法发送消息"));
         assertEquals(0, history(ChatPeople.client(stranger), u[0]).size());
+
+        // a group the user has left: its info query fails and the send gives the tip
+        UserInfoBean left = new UserInfoBean();
+        left.setUserid(Long.parseLong(People.group(u[1], u[0])));
+        ChatPeople.call(u[0], "/im/info/exitGroup?groupId=" + left.getUserid(), null);
+        Host.idle(300);
+        OnlineChatActivity group = open(left, 2);
+        type(group, "还在吗");
+        assertTrue(shown(group), shown(group).contains("您已不是群成员，无法发送消息"));
     }
 
     @Test
@@ -233,6 +243,13 @@ public class OnlineChatTest {
         action(chat, pos, R.id.content, R.id.ll_withdraw);
         assertEquals(ZIMMessageType.REVOKE, rows(chat).get(pos).getZIMMessage().getType());
         assertEquals(ZIMMessageType.REVOKE, history(ChatPeople.client(u[1]), u[0]).get(0).getType());
+
+        // the friend's message offers no revoke
+        ChatPeople.say(ChatPeople.client(u[1]), u[0], "别撤我的");
+        Host.idle(300);
+        child(chat, last(chat, ZIMMessageType.TEXT), R.id.content).performLongClick();
+        Host.idle(100);
+        assertEquals(View.GONE, chat.basePopupView.findViewById(R.id.ll_withdraw).getVisibility());
     }
 
     @Test
@@ -261,6 +278,16 @@ public class OnlineChatTest {
         assertEquals("收藏成功！\n", toast());
         String list = ChatPeople.call(u[0], "/im/favorites/list?pageNum=1&pageSize=10", null).toString();
         assertTrue(list, list.contains("值得收藏"));
+
+        // a batch that holds a map card is refused whole
+        menu(chat, "位置");
+        answer(chat, new Intent().putExtra("lat", "39.9").putExtra("lon", "116.4").putExtra("name", "会场").putExtra("num", "东路"));
+        action(chat, last(chat, ZIMMessageType.TEXT), R.id.content, R.id.ll_multiple_choic);
+        child(chat, last(chat, ZIMMessageType.CUSTOM), R.id.parent).performClick();
+        chat.mBinding.multiCollect.performClick();
+        Host.idle(800);
+        assertTrue(toast().startsWith("收藏类型仅限：文本、图片、视频"));
+        assertEquals(list, ChatPeople.call(u[0], "/im/favorites/list?pageNum=1&pageSize=10", null).toString());
     }
 
     @Test
@@ -334,6 +361,17 @@ public class OnlineChatTest {
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
     }
 
+    /** Confirms the screen's permission dialog, then the system's request (a screen started for result) is refused. */
+    static void refuse(android.app.Activity screen) {
+        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(screen).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        Host.idle(300);
+    }
+
     static void tap(OnlineChatActivity chat, String title) {
         chat.mBinding.bottomBtnSet.performClick();
         RecyclerView items = chat.mBinding.recyclerViewBottomMenu;
@@ -381,6 +419,11 @@ public class OnlineChatTest {
         assertEquals(2, got.size());
         String url = ((im.zego.zim.entity.ZIMMediaMessage) got.get(0)).getFileDownloadUrl();
         assertTrue(url, url.startsWith(Host.backend().baseUrl()));
+
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(chat, "相册");
+        refuse(chat);
+        assertEquals("没有权限无法读取相册\n", toast());
     }
 
     @Test
@@ -403,6 +446,12 @@ public class OnlineChatTest {
         View watcher = chat.mBinding.imageWatcher;
         watcher.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         watcher.layout(0, 0, 1080, 1920);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        firstImage(watcher).performLongClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        refuse(chat);
+        assertEquals("缺少必要权限,请授予权限", ShadowToast.getTextOfLatestToast());
+        grantAll();
         firstImage(watcher).performLongClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(2000);
@@ -441,6 +490,11 @@ public class OnlineChatTest {
         assertEquals(FriendCircleCaptureActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("position", 0));
         assertTrue(last(chat, ZIMMessageType.IMAGE) >= 0);
+
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
+        tap(chat, "拍摄");
+        refuse(chat);
+        assertEquals("没有权限无法拍摄\n", toast());
     }
 
     @Test
@@ -451,6 +505,12 @@ public class OnlineChatTest {
         OnlineChatActivity chat = open(u[1], 1);
         chat.mBinding.voice.performClick();
         assertEquals(View.VISIBLE, chat.mBinding.voiceCommit.getVisibility());
+        long tap = android.os.SystemClock.uptimeMillis();
+        chat.mBinding.voiceCommit.dispatchTouchEvent(android.view.MotionEvent.obtain(tap, tap, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        chat.mBinding.voiceCommit.dispatchTouchEvent(android.view.MotionEvent.obtain(tap, tap, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("录音时间过短"));
+        Host.idle(1500);
+        assertEquals(-1, last(chat, ZIMMessageType.AUDIO));
         long down = android.os.SystemClock.uptimeMillis();
         chat.mBinding.voiceCommit.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         // the device's microphone writes the clip; here the test writes it
@@ -555,21 +615,25 @@ public class OnlineChatTest {
         page.findViewById(R.id.delete).performClick();
         page.findViewById(R.id.delete).performClick();
         assertEquals("h", chat.mBinding.etComment.getText().toString());
+        page.findViewById(R.id.delete).performClick();
+        page.findViewById(R.id.delete).performClick();
+        assertEquals("", chat.mBinding.etComment.getText().toString());
     }
 
     @Test
     public void stickerFromMyCollectionIsSent() throws Exception {
         UserInfoBean[] u = friends("13912100171", "13912100172");
         sticker(u[0], Host.backend().baseUrl() + "files/s1.png");
+        sticker(u[0], Host.backend().baseUrl() + "files/s2.png");
         Host.startSignedIn(u[0]);
         OnlineChatActivity chat = open(u[1], 1);
         RecyclerView stickers = grid(panelPage(chat, 1), R.id.recyclerView);
-        assertEquals(2, stickers.getAdapter().getItemCount());
+        assertEquals(3, stickers.getAdapter().getItemCount());
         stickers.findViewHolderForAdapterPosition(1).itemView.performClick();
         Host.idle(300);
         assertTrue(last(chat, ZIMMessageType.IMAGE) >= 0);
         im.zego.zim.entity.ZIMMediaMessage got = (im.zego.zim.entity.ZIMMediaMessage) history(ChatPeople.client(u[1]), u[0]).get(0);
-        assertTrue(got.getFileDownloadUrl().endsWith("s1.png"));
+        assertTrue(got.getFileDownloadUrl().endsWith("s2.png"));
     }
 
     @Test
@@ -580,6 +644,9 @@ public class OnlineChatTest {
         grid(panelPage(chat, 1), R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         OnlineChatEmote2Activity mine = (OnlineChatEmote2Activity) Host.next(chat);
         Host.idle(800);
+        grid(mine.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        refuse(mine);
+        assertEquals("没有权限无法读取相册\n", toast());
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         grid(mine.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(mine).getNextStartedActivityForResult();

@@ -81,6 +81,7 @@ public class CallTest {
     public void voiceCallAcceptedThenHungUpShowsDurationInChat() throws Exception {
         UserInfoBean b = Host.account("13917000002");
         UserInfoBean a = Host.account("13917000001");
+        ChatPeople.befriend(a, b);
         // A returning user: the first load of a new user's messages wipes them (B2).
         SPDataHandler.setFirstLoginUser(RuntimeEnvironment.getApplication(), "" + a.getUserid());
         MainActivity main = Host.startSignedIn(a);
@@ -90,9 +91,21 @@ public class CallTest {
         List<String> ids = new ArrayList<>();
         ZIM peer = peer(b, invites, ids);
 
-        OnlineChatVoiceCallActivity call = Robolectric.buildActivity(OnlineChatVoiceCallActivity.class,
-                new Intent(main, OnlineChatVoiceCallActivity.class).putExtra("call", true).putExtra("toUserInfo", nameOf(b)))
-                .setup().get();
+        // b was last seen 10 minutes ago: both calls stop at "对方不在线".
+        Host.call("GET", "/im/log/onlineTime/" + (System.currentTimeMillis() - 600000), b.getToken(), null);
+        OnlineChatActivity chat = OnlineChatTest.open(b, 1);
+        for (String item : new String[]{"语音电话", "视频电话"}) {
+            OnlineChatTest.menu(chat, item);
+            Host.idle(500);
+            assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("对方不在线"));
+            Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        }
+        assertNull(shadowOf(chat).getNextStartedActivity());
+        Host.call("GET", "/im/log/onlineTime/" + System.currentTimeMillis(), b.getToken(), null);
+        OnlineChatTest.menu(chat, "语音电话");
+        Host.idle(500);
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        OnlineChatVoiceCallActivity call = (OnlineChatVoiceCallActivity) Host.next(chat);
         Host.idle(300);
         assertEquals("0", new Gson().fromJson(invites.get(0), CallBean.class).getType());
 
@@ -103,11 +116,11 @@ public class CallTest {
         Host.idle(500);
         assertTrue(call.isFinishing());
 
-        Activity chat = Robolectric.buildActivity(OnlineChatActivity.class,
+        Activity again = Robolectric.buildActivity(OnlineChatActivity.class,
                 new Intent(main, OnlineChatActivity.class).putExtra("userInfo", nameOf(b)).putExtra("position", 1))
                 .setup().get();
         Host.idle(800);
-        assertTrue(Host.texts(chat), Host.texts(chat).contains("通话时长"));
+        assertTrue(Host.texts(again), Host.texts(again).contains("通话时长"));
     }
 
     @Test

@@ -123,6 +123,9 @@ public class CollectTest {
         Host.idle(1000);
         assertEquals(1, list(search).getAdapter().getItemCount());
         assertTrue(Host.texts(list(search)).contains("pears"));
+        edt.setText("");
+        Host.idle(1000);
+        assertEquals(2, list(search).getAdapter().getItemCount());
     }
 
     @Test
@@ -211,6 +214,9 @@ public class CollectTest {
         }
         ArrayList<String> paths = new ArrayList<>();
         paths.add(png.getAbsolutePath());
+        File png2 = File.createTempFile("pick", ".png");
+        java.nio.file.Files.copy(png.toPath(), png2.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        paths.add(png2.getAbsolutePath());
         shadowOf(note).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         Host.idle(1500);
@@ -222,7 +228,7 @@ public class CollectTest {
         assertTrue(note.isFinishing());
         JsonArray messages = favourites(user).get(0).getAsJsonObject().getAsJsonArray("messageList");
         String saved = messages.toString();
-        assertTrue(saved, saved.contains("note text") && saved.contains("\"type\":\"11\"") && saved.contains("_android_online.png"));
+        assertTrue(saved, saved.contains("note text") && saved.split("\"type\":\"11\"").length == 3 && saved.contains("_android_online.png"));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.miberio.online.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import im.zego.zim.entity.ZIMUserFullInfo;
@@ -86,6 +90,19 @@ public class SettingsTest {
         return png;
     }
 
+    /** Confirms the app's permission dialog, then refuses what the system asks for. */
+    static void deny(Activity activity) {
+        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        Host.idle(300);
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // the system's permission screen and its answer, not the app's
+        }
+    }
+
     @Test
     public void personalInfoShowsProfile() throws Exception {
         UserInfoBean user = Host.account("13916000030");
@@ -100,8 +117,11 @@ public class SettingsTest {
     @Test
     public void avatarIsPickedUploadedAndSet() throws Exception {
         UserInfoBean user = Host.account("13916000031");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Main4SettingActivity settings = settings(Host.startSignedIn(user));
+        settings.mBinding.header.performClick();
+        deny(settings);
+        assertEquals("没有权限无法读取相册\n", WalletTest.toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         settings.mBinding.header.performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(MatisseActivity.class.getName(), pick.getComponent().getClassName());
@@ -219,6 +239,12 @@ public class SettingsTest {
         pwd.mBinding.register.performClick();
         assertEquals("两次密码不一致，请重新输入\n", WalletTest.toast());
         pwd.mBinding.pwd1.setText("newpass99");
+        pwd.mBinding.code.setText(Host.backend().lastCode(phone) + "9");
+        pwd.mBinding.register.performClick();
+        Host.idle(1000);
+        assertEquals("操作异常：验证码错误\n", WalletTest.toast());
+        assertFalse(pwd.isFinishing());
+        pwd.mBinding.code.setText(Host.backend().lastCode(phone));
         pwd.mBinding.register.performClick();
         Host.idle(1000);
         assertEquals("修改成功！\n", WalletTest.toast());
@@ -229,12 +255,16 @@ public class SettingsTest {
     @Test
     public void qrCardShowsIdAndSaves() throws Exception {
         UserInfoBean user = Host.account("13916000039");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Main4SettingActivity settings = settings(Host.startSignedIn(user));
         settings.mBinding.qr.performClick();
-        assertNotNull(Host.dialog());
-        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains(me(user).get("myId").getAsString()));
-        Host.dialog().findViewById(R.id.save).performClick();
+        Dialog card = Host.dialog();
+        assertNotNull(card);
+        assertTrue(Host.texts(card.getWindow().getDecorView()).contains(me(user).get("myId").getAsString()));
+        card.findViewById(R.id.save).performClick();
+        deny(settings);
+        assertEquals("缺少必要权限,请授予权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        card.findViewById(R.id.save).performClick();
         Host.idle(500);
         assertEquals("图片已保存到手机", ShadowToast.getTextOfLatestToast());
     }

@@ -3,6 +3,7 @@ package com.miberio.online;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +22,12 @@ import com.miberio.online.sp.SpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendStandIn;
@@ -168,6 +171,19 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Confirms the app's own permission dialog, then answers the system's request with a refusal. */
+    public static void refusePermissions(Activity screen) {
+        dialog().findViewById(R.id.tv_permission_confirm).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // the system's permission screen and its answer, not the app's
+        }
+        idle(300);
     }
 
     public static Dialog dialog() {

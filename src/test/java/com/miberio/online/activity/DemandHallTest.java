@@ -193,9 +193,7 @@ public class DemandHallTest {
         com.miberio.online.fragment.FriendCircleTest.rows(pages);
         pages.getChildAt(0).performLongClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
-        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
-        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        Host.refusePermissions(detail);
         assertEquals("缺少必要权限,请授予权限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 

@@ -361,17 +361,6 @@ public class OnlineChatTest {
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Confirms the screen's permission dialog, then the system's request (a screen started for result) is refused. */
-    static void refuse(android.app.Activity screen) {
-        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(screen).getLastRequestedPermission();
-        int[] denied = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
-        org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        Host.idle(300);
-    }
-
     static void tap(OnlineChatActivity chat, String title) {
         chat.mBinding.bottomBtnSet.performClick();
         RecyclerView items = chat.mBinding.recyclerViewBottomMenu;
@@ -422,7 +411,7 @@ public class OnlineChatTest {
 
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(chat, "相册");
-        refuse(chat);
+        Host.refusePermissions(chat);
         assertEquals("没有权限无法读取相册\n", toast());
     }
 
@@ -449,7 +438,7 @@ public class OnlineChatTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         firstImage(watcher).performLongClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
-        refuse(chat);
+        Host.refusePermissions(chat);
         assertEquals("缺少必要权限,请授予权限", ShadowToast.getTextOfLatestToast());
         grantAll();
         firstImage(watcher).performLongClick();
@@ -493,7 +482,7 @@ public class OnlineChatTest {
 
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
         tap(chat, "拍摄");
-        refuse(chat);
+        Host.refusePermissions(chat);
         assertEquals("没有权限无法拍摄\n", toast());
     }
 
@@ -645,7 +634,7 @@ public class OnlineChatTest {
         OnlineChatEmote2Activity mine = (OnlineChatEmote2Activity) Host.next(chat);
         Host.idle(800);
         grid(mine.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
-        refuse(mine);
+        Host.refusePermissions(mine);
         assertEquals("没有权限无法读取相册\n", toast());
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         grid(mine.getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 import im.zego.zim.entity.ZIMUserFullInfo;
@@ -90,19 +87,6 @@ public class SettingsTest {
         return png;
     }
 
-    /** Confirms the app's permission dialog, then refuses what the system asks for. */
-    static void deny(Activity activity) {
-        Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        int[] denied = new int[asked.requestedPermissions.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
-        Host.idle(300);
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            // the system's permission screen and its answer, not the app's
-        }
-    }
-
     @Test
     public void personalInfoShowsProfile() throws Exception {
         UserInfoBean user = Host.account("13916000030");
@@ -119,7 +103,7 @@ public class SettingsTest {
         UserInfoBean user = Host.account("13916000031");
         Main4SettingActivity settings = settings(Host.startSignedIn(user));
         settings.mBinding.header.performClick();
-        deny(settings);
+        Host.refusePermissions(settings);
         assertEquals("没有权限无法读取相册\n", WalletTest.toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         settings.mBinding.header.performClick();
@@ -261,7 +245,7 @@ public class SettingsTest {
         assertNotNull(card);
         assertTrue(Host.texts(card.getWindow().getDecorView()).contains(me(user).get("myId").getAsString()));
         card.findViewById(R.id.save).performClick();
-        deny(settings);
+        Host.refusePermissions(settings);
         assertEquals("缺少必要权限,请授予权限", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         card.findViewById(R.id.save).performClick();

@@ -105,10 +105,10 @@ public class AddFriendTest {
     @Test
     public void theMessagesTabScanRoutesAGroupCodeAndAUserCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        UserInfoBean amy = People.user("13913001501", "Amy");
-        UserInfoBean me = People.user("13913000015", "Me");
+        UserInfoBean amy = People.user("13913009001", "Amy");
+        UserInfoBean me = People.user("13913009002", "Me");
         String groupId = People.group(amy, me);
-        MainActivity main = Host.startSignedIn(People.relogin("13913000015"));
+        MainActivity main = Host.startSignedIn(People.relogin("13913009002"));
         menu(main, R.id.operate3);
         Activity group = scanned(main, groupId);
         assertTrue(group instanceof GroupInfoActivity);

@@ -294,17 +294,10 @@ public class LoginTest {
         return null;
     }
 
-    private Activity settings(MainActivity main) {
-        profileTab(main).findViewById(R.id.top).performClick();
-        Activity settings = Host.next(main);
-        Host.idle(1000);
-        return settings;
-    }
-
     @Test
     public void logoutEndsTheSessionAndOpensLogin() throws Exception {
         UserInfoBean user = Host.account("13911000010");
-        Activity settings = settings(Host.startSignedIn(user));
+        Activity settings = SettingsTest.settings(Host.startSignedIn(user));
         settings.findViewById(R.id.logout).performClick();
         Host.idle(1000);
         assertTrue(Host.next(settings) instanceof Login1Activity);
@@ -315,7 +308,7 @@ public class LoginTest {
     @Test
     public void accountDeletionRemovesTheAccountAndOpensLogin() throws Exception {
         UserInfoBean user = Host.account("13911000011");
-        Activity settings = settings(Host.startSignedIn(user));
+        Activity settings = SettingsTest.settings(Host.startSignedIn(user));
         settings.findViewById(R.id.logoff).performClick();
         Host.idle(1500);
         assertTrue(Host.next(settings) instanceof Login1Activity);

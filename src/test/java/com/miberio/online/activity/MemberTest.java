@@ -77,11 +77,7 @@ public class MemberTest {
         assertTrue(Host.backend().markOrderPaid(order));
         backTo(main);
         assertEquals("1", SpUtil.getString(main, "isUserMember"));
-        main.mBinding.llTab4.performClick();
-        Host.idle(500);
-        main.fragments[4].getView().findViewById(R.id.member).performClick();
-        member = (Main4MemberActivity) Host.next(main);
-        Host.idle(1000);
+        member = (Main4MemberActivity) WalletTest.openFromMe(main, R.id.member);
         assertTrue(member.mBinding.isMember.getText().toString().endsWith("到期"));
         assertEquals("到期后才能续费", member.mBinding.commit.getText().toString());
         member.mBinding.commit.performClick();

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -89,11 +88,7 @@ public class MiscScreensTest {
     public void aboutPageShowsInTheWebViewer() throws Exception {
         Host.backend().setConfig("aboutUs", "<p>Made for chatting</p>");
         MainActivity main = Host.startSignedIn(Host.account("13917300002"));
-        main.mBinding.llTab4.performClick();
-        Host.idle(300);
-        main.fragments[4].getView().findViewById(R.id.about).performClick();
-        Activity web = Host.next(main);
-        Host.idle(1000);
+        Activity web = WalletTest.openFromMe(main, R.id.about);
         assertEquals(BaseWebActivity.class, web.getClass());
         assertTrue(Host.texts(web), Host.texts(web).contains("关于我们"));
         WebView page = web.findViewById(R.id.content_wv);

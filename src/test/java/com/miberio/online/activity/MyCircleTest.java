@@ -21,13 +21,7 @@ import static org.junit.Assert.assertEquals;
 public class MyCircleTest {
 
     private static Main4MyCircleActivity myCircles(UserInfoBean user) throws Exception {
-        MainActivity main = Host.startSignedIn(user);
-        main.mBinding.llTab4.performClick();
-        Host.idle(800);
-        main.fragments[4].getView().findViewById(R.id.mycircle).performClick();
-        Main4MyCircleActivity circles = (Main4MyCircleActivity) Host.next(main);
-        Host.idle(1000);
-        return circles;
+        return (Main4MyCircleActivity) WalletTest.openFromMe(Host.startSignedIn(user), R.id.mycircle);
     }
 
     /** Row i's title and follow button. */

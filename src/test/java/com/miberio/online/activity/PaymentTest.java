@@ -37,12 +37,7 @@ public class PaymentTest {
 
     /** The 我 tab's 余额 row, then the given button of the balance screen. */
     private static Activity fromBalance(UserInfoBean user, int button) throws Exception {
-        MainActivity main = Host.startSignedIn(user);
-        main.mBinding.llTab4.performClick();
-        Host.idle(800);
-        main.fragments[4].getView().findViewById(R.id.balance).performClick();
-        Main4BalanceActivity balance = (Main4BalanceActivity) Host.next(main);
-        Host.idle(800);
+        Activity balance = WalletTest.openFromMe(Host.startSignedIn(user), R.id.balance);
         balance.findViewById(button).performClick();
         Activity next = Host.next(balance);
         Host.idle(1000);
@@ -171,12 +166,7 @@ public class PaymentTest {
     @Test
     public void settingsBindWeChatWhileUnbound() throws Exception {
         UserInfoBean me = Host.account("13915000306");
-        MainActivity main = Host.startSignedIn(me);
-        main.mBinding.llTab4.performClick();
-        Host.idle(800);
-        main.fragments[4].getView().findViewById(R.id.top).performClick();
-        Main4SettingActivity settings = (Main4SettingActivity) Host.next(main);
-        Host.idle(1000);
+        Main4SettingActivity settings = SettingsTest.settings(Host.startSignedIn(me));
         assertEquals("未绑定", settings.mBinding.wxTv.getText().toString());
         settings.mBinding.bindWx.performClick();
         assertEquals("请安装微信客户端", toast());

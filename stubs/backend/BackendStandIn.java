@@ -305,6 +305,11 @@ public class BackendStandIn {
         groupListener = l;
     }
 
+    /** The chat cloud's callback: members it removed ("kicked") or a group it dismissed ("dismissed"). */
+    public synchronized void chatGroupChanged(String event, String groupId, List<String> userIds) {
+        Social.cloudGroupChange(this, event, groupId, userIds);
+    }
+
     void groupEvent(String event, Rec group, List<Long> userIds) {
         if (groupListener == null) return;
         List<String> ids = new ArrayList<>();

@@ -251,6 +251,20 @@ final class Social {
                 .with("headImg", u == null ? "" : u.s("headImg")).with("checked", false);
     }
 
+    /** A change the chat cloud made: kicked members leave the group, a dismissed group is gone. */
+    static void cloudGroupChange(BackendStandIn b, String event, String groupId, List<String> userIds) {
+        Rec g = group(b, groupId);
+        if (g == null) return;
+        if ("dismissed".equals(event)) {
+            b.t("groups").remove(g);
+        } else if ("kicked".equals(event)) {
+            for (String id : userIds) {
+                members(g).remove(Long.valueOf(id));
+                admins(g).remove(Long.valueOf(id));
+            }
+        }
+    }
+
     private static void join(BackendStandIn b, Rec g, long userId) {
         if (!members(g).contains(userId)) {
             members(g).add(userId);

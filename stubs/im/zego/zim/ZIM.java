@@ -146,9 +146,26 @@ public class ZIM {
     private ZIMEventHandler eventHandler;
     private String userID;
 
+    /** The cloud's callbacks to the app's server (set in the cloud's console): group changes made through ZIM. */
+    public interface ServerCallback {
+        /** event: "kicked" (userIDs removed) or "dismissed" (userIDs its last members). */
+        void onGroupChanged(String event, String groupID, List<String> userIDs);
+    }
+
+    private static ServerCallback serverCallback;
+
+    public static void setServerCallback(ServerCallback callback) {
+        serverCallback = callback;
+    }
+
+    private static void tellServer(String event, String groupID, List<String> userIDs) {
+        if (serverCallback != null) serverCallback.onGroupChanged(event, groupID, userIDs);
+    }
+
+    /** A null application (the server's own session) keeps the app's. */
     public static ZIM create(ZIMAppConfig config, Application application) {
         ZIM zim = new ZIM();
-        ZIM.application = application;
+        if (application != null) ZIM.application = application;
         INSTANCES.add(zim);
         return zim;
     }
@@ -792,6 +809,7 @@ public class ZIM {
                     disable(id, groupID);
                 }
             }
+            if (!kicked.isEmpty()) tellServer("kicked", groupID, kicked);
         }
         post(() -> callback.onGroupMemberKicked(groupID, kicked, errors, err[0] == null ? ok() : err[0]));
     }
@@ -827,6 +845,7 @@ public class ZIM {
             } else {
                 GROUPS.remove(groupID);
                 for (String member : group.members.keySet()) disable(member, groupID);
+                tellServer("dismissed", groupID, new ArrayList<>(group.members.keySet()));
             }
         }
         post(() -> callback.onGroupDismissed(groupID, err[0] == null ? ok() : err[0]));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.BackendStandIn;
-import im.zego.zim.ZIM;
-import im.zego.zim.entity.ZIMAppConfig;
-import im.zego.zim.entity.ZIMGroupInfo;
-import im.zego.zim.entity.ZIMUserInfo;
+import backend.ChatCloudLink;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,34 +52,12 @@ public final class Host {
     /** Starts the backend stand-in once and points the app at it. */
     public static synchronized BackendStandIn backend() {
         if (backend == null) {
-            backend = BackendStandIn.start();
-            backend.setGroupListener(Host::mirrorGroup);
+            backend = ChatCloudLink.start();
         }
         Constants.baseUrl = backend.baseUrl();
         Constants.baseAgreementUrl = backend.baseUrl();
         Constants.baseImgUrl = backend.baseUrl();
         return backend;
-    }
-
-    /** A group change made on the server reaches the chat service, as the server makes it there, on the main thread. */
-    private static void mirrorGroup(String event, String groupId, String groupName, List<String> userIds) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            ZIM zim = ZIM.create(new ZIMAppConfig(), RuntimeEnvironment.getApplication());
-            ZIMUserInfo info = new ZIMUserInfo();
-            info.userID = userIds.get(0);
-            zim.login(info, "", null);
-            if ("created".equals(event)) {
-                ZIMGroupInfo group = new ZIMGroupInfo();
-                group.groupID = groupId;
-                group.groupName = groupName;
-                zim.createGroup(group, userIds.subList(1, userIds.size()), (g, added, errors, err) -> { });
-            } else if ("joined".equals(event)) {
-                zim.joinGroup(groupId, (g, err) -> { });
-            } else if ("left".equals(event)) {
-                zim.kickGroupMembers(userIds, groupId, (g, kicked, errors, err) -> { });
-            }
-            zim.destroy();
-        });
     }
 
     /**

@@ -337,7 +337,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
         }
 
         // 接收消息
-        ZIMManager.sharedInstance().addReceivePeerMessageCallback(this::onReceiveGroupMessage);
+        ZIMManager.sharedInstance().addReceivePeerMessageCallback(this::onReceivePeerMessage);
         ZIMManager.sharedInstance().addReceiveGroupMessageCallback(this::onReceiveGroupMessage);
         ZIMManager.sharedInstance().setRevokedReceivedCallback(this::onMessageRevokeReceived);
         ZIMManager.sharedInstance().setMessageReceiptChangedCallback(this::onMessageReceiptChanged);
@@ -1649,9 +1649,9 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
     // peer
     @Override
     public void onReceivePeerMessage(ZIM zim, ArrayList<ZIMMessage> messageList, String fromUserID) {
-        // SDK callbacks can arrive after the screen is closing, so they are dropped then. Unread
-        // counts are cleared because the user is viewing the chat.
-        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
+        // SDK callbacks can arrive after the screen is closing, so they are dropped then, as are
+        // other conversations' messages. Unread counts are cleared because the user is viewing the chat.
+        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || !toConversationID.equals(fromUserID)) {
             return;
         }
         handlerZIMMessage(messageList, false, false);
@@ -1661,7 +1661,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
     // 群
     @Override
     public void onReceiveGroupMessage(ZIM zim, ArrayList<ZIMMessage> messageList, String fromGroupID) {
-        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
+        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed() || !toConversationID.equals(fromGroupID)) {
             return;
         }
         handlerZIMMessage(messageList, false, false);

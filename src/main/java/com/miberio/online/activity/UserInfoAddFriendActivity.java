@@ -86,7 +86,7 @@ public class UserInfoAddFriendActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(context, UserInfoSetLabelActivity.class);
+                Intent intent = new Intent(context, UserInfoSetLabelActivity.class).putExtra("friendId", friendId);
                 activityResultLauncher.launch(intent);
             }
         });

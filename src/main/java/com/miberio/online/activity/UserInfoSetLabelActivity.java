@@ -1,5 +1,6 @@
 package com.miberio.online.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -124,16 +125,19 @@ public class UserInfoSetLabelActivity extends BaseActivity {
             }
         }
         int[] roleIdArr = new int[idList.size()];
+        StringBuilder names = new StringBuilder();
         for (int i = 0; i < idList.size(); i++) {
             roleIdArr[i] = idList.get(i).getId();
+            names.append(i == 0 ? "" : ",").append(idList.get(i).getTagName());
         }
         batchesBindingTagBean.setIds(roleIdArr);
         UserRequest.batchesBindingTag(context, batchesBindingTagBean, new BaseObserver<String>(context, true) {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.showMidToast("操作成功");
-                // Closes only on success. The note screen reloads its tags in onResume, so the new
-                // binding shows there.
+                // Closes only on success, handing the chosen names back to the add-friend screen.
+                // The note screen reloads its tags in onResume, so the new binding shows there.
+                setResult(RESULT_OK, new Intent().putExtra("data", names.toString()));
                 finish();
             }
 

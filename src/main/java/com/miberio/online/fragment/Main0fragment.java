@@ -592,20 +592,22 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
                                 break;
                         }
                     }
-                    // The old copy is removed before the new one is inserted. The insert position
-                    // comes from the scan done before the removal.
+                    // The old copy is removed before the new one is inserted; a removal above the
+                    // first unpinned entry moves that slot up by one.
                     if (last != -1) {
                         zimlist.remove(last);
-                        mCommonAdapter.notifyItemChanged(last);
+                        mCommonAdapter.notifyItemRemoved(last);
+                        if (last < first)
+                            first--;
                     }
-                    // The updated conversation goes to the first unpinned slot whatever its own
-                    // pinned state. With no unpinned entry, it goes to index 0.
+                    // The updated conversation goes to the first unpinned slot, which for a pinned
+                    // one is the end of the pinned block. With no unpinned entry, it goes to index 0.
                     if (first == -1) {
                         zimlist.add(0, info.conversation);
-                        mCommonAdapter.notifyItemChanged(0);
+                        mCommonAdapter.notifyItemInserted(0);
                     } else {
                         zimlist.add(first, info.conversation);
-                        mCommonAdapter.notifyItemChanged(first);
+                        mCommonAdapter.notifyItemInserted(first);
                     }
 
                     getFriendNickNames();

@@ -435,7 +435,7 @@ public class Main1NewFriendfragment extends BaseFragment {
                                                             @Override
                                                             public void onMessageSent(ZIMMessage message, ZIMError errorInfo) {
                                                                 mPageNum=1;
-                                                                getGroupInvitationList(true);
+                                                                getGroupEntryRequestList(true);
                                                             }
 
                                                             @Override
@@ -454,9 +454,13 @@ public class Main1NewFriendfragment extends BaseFragment {
                     }
 
                     // This runs right after the ZIM calls are started, without waiting for their
-                    // callbacks. It reloads the entry-request list for both status 1 and status 2.
+                    // callbacks. It reloads the list of this fragment's status.
                     mPageNum=1;
-                    getGroupEntryRequestList(true);
+                    if (status==1){
+                        getGroupEntryRequestList(true);
+                    }else{
+                        getGroupInvitationList(true);
+                    }
                 }else{
                     ToastUtils.showBottomToast("操作异常："+msg);
                 }

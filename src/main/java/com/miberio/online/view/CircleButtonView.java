@@ -15,7 +15,8 @@ import com.miberio.myrecyclerview.DensityUtil;
 /**
  * The shutter button of the capture screen. A tap takes a photo. Holding it past the long-press
  * time starts a video, drawn as a ring that fills over MAX_RECORD_TIME; releasing it, or the ring
- * filling up, ends the video. A release before MIN_RECORD_TIME is reported as too short first.
+ * filling up, ends the video. A release before MIN_RECORD_TIME is reported as too short instead,
+ * and that video is not finished.
  */
 public class CircleButtonView extends View {
 
@@ -102,8 +103,9 @@ public class CircleButtonView extends View {
         if (mOnLongClickListener != null) {
             if (time < MIN_RECORD_TIME) {
                 mOnLongClickListener.onNoMinRecord(time);
+            } else {
+                mOnLongClickListener.onRecordFinishedListener();
             }
-            mOnLongClickListener.onRecordFinishedListener();
         }
         invalidate();
     }
@@ -144,7 +146,7 @@ public class CircleButtonView extends View {
         void onNoMinRecord(int currentTime);
 
         /**
-         * The video should stop now.
+         * The video should stop now; not called for a hold under MIN_RECORD_TIME.
          */
         void onRecordFinishedListener();
     }

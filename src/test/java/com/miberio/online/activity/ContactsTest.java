@@ -199,6 +199,8 @@ public class ContactsTest {
         UserInfoBean amy = People.user("13913000501", "Amy");
         UserInfoBean bob = People.user("13913000502", "Bob");
         UserInfoBean me = People.user("13913000005", "Dan");
+        // an entry request to a group of mine, which belongs on the other page
+        People.call("GET", "/im/form/inToGroup?groupId=" + People.group(me, amy), bob, null);
         String byOwner = People.group(amy, bob);
         String byMember = People.group(People.user("13913000503", "Eve"), bob);
         People.call("GET", "/im/form/inviteToGroup?groupId=" + byOwner + "&inviteUserIds=" + me.getUserid(), amy, null);
@@ -215,5 +217,6 @@ public class ContactsTest {
         assertEquals(3, zimMembers(me, byOwner));
         assertEquals(0, zimMembers(me, byMember));
         assertTrue(lines(row(invitations, 1)).contains("已通过"));
+        assertEquals(2, invitations.getAdapter().getItemCount());
     }
 }

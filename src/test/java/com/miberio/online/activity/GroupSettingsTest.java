@@ -195,6 +195,8 @@ public class GroupSettingsTest {
         done(remove);
         assertEquals("操作成功！\n", People.toast());
         assertEquals(1, ContactsTest.zimMembers(me, groupId));
+        // the chat cloud told the server
+        assertEquals(1, People.call("GET", "/im/info/groupMemberList?groupId=" + groupId, People.relogin("13913000034"), null).getAsJsonArray("data").size());
     }
 
     @Test
@@ -244,6 +246,7 @@ public class GroupSettingsTest {
         assertEquals("群聊已解散\n", People.toast());
         assertTrue(menu.isFinishing());
         assertEquals(0, ContactsTest.zimMembers(me, groupId));
+        assertEquals("群聊不存在", People.call("GET", "/im/info/" + groupId, People.relogin("13913000037"), null).get("msg").getAsString());
     }
 
     @Test

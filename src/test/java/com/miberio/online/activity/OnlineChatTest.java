@@ -151,8 +151,11 @@ public class OnlineChatTest {
         ZIM friend = ChatPeople.client(u[1]);
         ChatPeople.say(friend, u[0], "刚到");
         ChatPeople.say(friend, u[0], "在楼下");
+        // another conversation's message is left to the conversation list
+        ChatPeople.say(ChatPeople.client(Host.account("13912100013")), u[0], "别的会话");
         Host.idle(300);
-        assertTrue(shown(chat).contains("刚到") && shown(chat).contains("在楼下"));
+        String shown = shown(chat);
+        assertTrue(shown, shown.contains("刚到") && shown.contains("在楼下") && !shown.contains("别的会话"));
         ZIMMessage sent = history(friend, u[0]).get(0);
         friend.revokeMessage(sent, new im.zego.zim.entity.ZIMMessageRevokeConfig(), (m, e) -> {
         });

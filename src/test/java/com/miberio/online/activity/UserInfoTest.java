@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A user's profile (C15–C16, C22) and what a friend's page leads to (C17–C21, C23–C25). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,8 +78,18 @@ public class UserInfoTest {
     public void aStrangersPageSendsAFriendRequest() throws Exception {
         UserInfoBean amy = People.user("13913001701", "Amy");
         UserInfoBean me = People.user("13913000017", "Me");
+        People.call("POST", "/im/tag", me, "{\"name\":\"Work\"}");
         Host.startSignedIn(me);
         Activity request = open(searched(AddFriendTest.myId(amy)), R.id.add_friend);
+        // C17: the chosen label is set on Amy and shown on the request
+        Activity labels = open(request, R.id.label);
+        People.row(labels.findViewById(R.id.recyclerView), 0).performClick();
+        labels.findViewById(R.id.tv_action_bar_rightText).performClick();
+        Host.idle(1000);
+        assertTrue(labels.isFinishing());
+        shadowOf(request).receiveResult(shadowOf(request).getNextStartedActivityForResult().intent,
+                shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals("Work", ((TextView) request.findViewById(R.id.label_tv)).getText().toString());
         ((EditText) request.findViewById(R.id.reason)).setText("hello Amy");
         request.findViewById(R.id.tv_action_bar_rightText).performClick();
         Host.idle(1000);

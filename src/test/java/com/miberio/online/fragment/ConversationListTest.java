@@ -138,6 +138,13 @@ public class ConversationListTest {
         Host.idle(800);
         assertEquals(b.getUserid() + "", tab.zimlist.get(0).conversationID);
         assertEquals(c.getUserid() + "", tab.zimlist.get(1).conversationID);
+        // a message in the pinned conversation keeps it on top, and every row shows its conversation
+        ChatPeople.say(ChatPeople.client(b), me, "b2");
+        Host.idle(800);
+        assertEquals(b.getUserid() + "", tab.zimlist.get(0).conversationID);
+        for (int i = 0; i < tab.zimlist.size(); i++) {
+            assertTrue(Host.texts(row(tab, i)).contains("备注" + tab.zimlist.get(i).conversationID));
+        }
     }
 
     @Test

@@ -146,6 +146,7 @@ public class FriendCircleTest {
         camera = Robolectric.buildActivity(FriendCircleCaptureActivity.class, new Intent().putExtra("position", 1)).setup().get();
         press(camera.findViewById(R.id.task_phone), 700);
         assertEquals("未达到最小录制时间", toast());
+        assertEquals(null, Host.next(camera));
     }
 
     @Test

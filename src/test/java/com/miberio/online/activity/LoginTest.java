@@ -23,7 +23,6 @@ import com.miberio.online.sp.SpUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,10 +169,7 @@ public class LoginTest {
         login.mBinding.wechatLogin.performClick();
         assertEquals("请安装微信客户端", toast());
 
-        // what WXEntryActivity broadcasts when WeChat answers with a sign-in code
-        login.sendBroadcast(new Intent("wxLoginCallBackReceiver").setPackage(login.getPackageName())
-                .putExtra("status", 1).putExtra("code", "wx-13911000006"));
-        Host.idle(1000);
+        PaymentTest.weChatAnswers("wx-13911000006");
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginBindingActivity.class.getName(), next.getComponent().getClassName());
         UserInfoBean wechatUser = (UserInfoBean) next.getSerializableExtra("UserInfoBean");
@@ -183,12 +179,11 @@ public class LoginTest {
     @Test
     public void bindingPhoneAfterWeChatOpensMain() throws Exception {
         Login1Activity login = login1();
-        UserInfoBean wechatUser = new Gson().fromJson(get("/im/user/weChatLogin?type=0&code=wx-13911000007", null)
-                .get("data"), UserInfoBean.class);
-        assertEquals("1", wechatUser.getInvitationCodeBindingStatus());
-        BaseApplication.getInstance().saveLoginToken(wechatUser.getToken());
-        LoginBindingActivity binding = Robolectric.buildActivity(LoginBindingActivity.class,
-                new Intent(login, LoginBindingActivity.class).putExtra("UserInfoBean", wechatUser)).setup().get();
+        login.mBinding.tvAgreement.performClick();
+        login.mBinding.wechatLogin.performClick();
+        PaymentTest.weChatAnswers("wx-13911000007");
+        LoginBindingActivity binding = (LoginBindingActivity) Host.next(login);
+        UserInfoBean wechatUser = (UserInfoBean) binding.getIntent().getSerializableExtra("UserInfoBean");
 
         binding.mBinding.phone.setText("13911000007");
         binding.mBinding.getcode.performClick();

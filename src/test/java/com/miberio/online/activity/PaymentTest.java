@@ -1,16 +1,24 @@
 package com.miberio.online.activity;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.wxapi.WXEntryActivity;
+import com.miberio.online.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +27,7 @@ import static com.miberio.online.activity.BusinessSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** F2–F5 and H10: recharge, the withdraw rules and withdrawal, binding WeChat and Alipay for payouts. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +53,27 @@ public class PaymentTest {
         return next;
     }
 
-    /** What WXEntryActivity broadcasts once WeChat hands back a sign-in code. */
-    private static void weChatAnswers(String code) {
-        Intent answer = new Intent("wxLoginCallBackReceiver").setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("status", 1).putExtra("code", code);
-        RuntimeEnvironment.getApplication().sendBroadcast(answer);
+    /** WeChat hands back a sign-in code. */
+    static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        weChatAnswers(resp, WXEntryActivity.class);
+    }
+
+    /** WeChat starts the app's entry screen with its answer, as WeChat sends it; the screen takes it and closes. */
+    static void weChatAnswers(BaseResp resp, Class<? extends Activity> entry) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.bundle = answer;
+        assertTrue(MMessageActV2.send(app, args));
+        Activity screen = Robolectric.buildActivity(entry, shadowOf(app).getNextStartedActivity()).setup().get();
         Host.idle(1000);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -68,6 +92,9 @@ public class PaymentTest {
         recharge.mBinding.commit.performClick();
         Host.idle(1000);
         assertEquals("请安装微信客户端", toast());
+        // WeChat's answer alone pays nothing: the server still has the order unpaid
+        weChatAnswers(new PayResp(), WXPayEntryActivity.class);
+        assertEquals("支付异常：订单未支付", toast());
         recharge.mBinding.typeZhifubao.performClick();
         recharge.mBinding.commit.performClick();
         Host.idle(2000);

@@ -108,6 +108,8 @@ public class CallTest {
         OnlineChatVoiceCallActivity call = (OnlineChatVoiceCallActivity) Host.next(chat);
         Host.idle(300);
         assertEquals("0", new Gson().fromJson(invites.get(0), CallBean.class).getType());
+        String ringing = Host.texts(call);
+        assertTrue(ringing, ringing.contains("挂断") && !ringing.contains("拒绝") && !ringing.contains("接听"));
 
         peer.callAccept(ids.get(0), new ZIMCallAcceptConfig(), (callID, error) -> { });
         Host.idle(300);
@@ -131,16 +133,38 @@ public class CallTest {
         List<String> ids = new ArrayList<>();
         ZIM peer = peer(b, invites, ids);
 
-        OnlineChatVideoCallActivity call = Robolectric.buildActivity(OnlineChatVideoCallActivity.class,
-                new Intent(main, OnlineChatVideoCallActivity.class).putExtra("call", true).putExtra("toUserInfo", nameOf(b)))
-                .setup().get();
-        Host.idle(300);
+        OnlineChatVideoCallActivity call = videoCall(main, b);
         assertEquals("1", new Gson().fromJson(invites.get(0), CallBean.class).getType());
 
         peer.callReject(ids.get(0), new ZIMCallRejectConfig(), (callID, error) -> { });
         Host.idle(300);
         assertEquals("对方拒绝了您的呼叫邀请", call.mBinding.msg.getText().toString());
         assertTrue(call.isFinishing());
+    }
+
+    /** The caller's video screen with the extras the chat's menu gives it, once its room is joined. */
+    private static OnlineChatVideoCallActivity videoCall(Activity from, UserInfoBean to) {
+        OnlineChatVideoCallActivity call = Robolectric.buildActivity(OnlineChatVideoCallActivity.class,
+                new Intent(from, OnlineChatVideoCallActivity.class).putExtra("call", true).putExtra("toUserInfo", nameOf(to)))
+                .setup().get();
+        Host.idle(300);
+        return call;
+    }
+
+    @Test
+    public void videoCallAnsweredShowsThePreviewSmallOverThePeer() throws Exception {
+        UserInfoBean b = Host.account("13917000008");
+        MainActivity main = Host.startSignedIn(Host.account("13917000007"));
+        List<String> ids = new ArrayList<>();
+        ZIM peer = peer(b, new ArrayList<>(), ids);
+        OnlineChatVideoCallActivity call = videoCall(main, b);
+        String ringing = Host.texts(call);
+        assertTrue(ringing, ringing.contains("挂断") && ringing.contains("麦克风") && !ringing.contains("接听"));
+
+        peer.callAccept(ids.get(0), new ZIMCallAcceptConfig(), (callID, error) -> { });
+        Host.idle(300);
+        assertTrue(call.mBinding.preview.getHeight() > 0
+                && call.mBinding.preview.getHeight() < call.mBinding.remoteUserView.getHeight());
     }
 
     @Test
@@ -169,6 +193,8 @@ public class CallTest {
         assertEquals(OnlineChatVideoCallActivity.class.getName(), started.getComponent().getClassName());
         OnlineChatVideoCallActivity call = Robolectric.buildActivity(OnlineChatVideoCallActivity.class, started).setup().get();
         assertEquals("邀请您视频电话", call.mBinding.msg.getText().toString());
+        String ringing = Host.texts(call);
+        assertTrue(ringing, ringing.contains("接听") && ringing.contains("挂断") && !ringing.contains("麦克风"));
 
         caller.callCancel(Collections.singletonList("" + a.getUserid()), callID[0], new ZIMCallCancelConfig(), (id, errors, error) -> { });
         Host.idle(300);

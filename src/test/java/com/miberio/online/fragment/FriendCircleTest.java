@@ -54,6 +54,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -262,6 +263,23 @@ public class FriendCircleTest {
         Host.idle(1000);
         String comments = Host.texts(row(list, "comments here").findViewById(R.id.rv_comment));
         assertTrue(comments, comments.contains("theirs") && !comments.contains("mine"));
+    }
+
+    @Test
+    public void commentsShowOnTheDetailAndGoFromTheFeedWithTheLastOne() throws Exception {
+        UserInfoBean me = Host.account("13914000121");
+        long id = postMoment(me, "typo below");
+        api(me, "POST", "/im/content/addContentId", "{\"momentsId\":" + id + ",\"content\":\"tpyo\",\"respondentId\":" + me.getUserid() + "}");
+        MainActivity main = Host.startSignedIn(me);
+        assertTrue(Host.texts(detail(id)).contains("tpyo"));
+
+        main.findViewById(R.id.ll_tab3).performClick();
+        Host.idle(1000);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        comment(row(list, "typo below"), "tpyo").performLongClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(1000);
+        assertFalse(rows(list).contains("tpyo"));
     }
 
     @Test

@@ -72,6 +72,8 @@ public class MiscScreensTest {
         Host.idle(500);
         PopupWindow poster = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(poster != popup && poster.isShowing());
+        poster.getContentView().findViewById(R.id.scl_poster).performLongClick();
+        assertTrue(link, link.endsWith("?channelId=" + clipboard.getPrimaryClip().getItemAt(0).getText()));
     }
 
     @Test

@@ -91,6 +91,7 @@ public class LabelsTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         // C10: nothing selected, then remove Amy
+        assertTrue(Host.texts(members), Host.texts(members).contains("全选\n删除(0)"));
         members.findViewById(R.id.choose_delete).performClick();
         assertEquals("请选择成员\n", People.toast());
         People.row(list, 0).performClick();

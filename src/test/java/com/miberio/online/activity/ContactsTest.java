@@ -100,7 +100,7 @@ public class ContactsTest {
         MainActivity main = contactsTab(People.relogin("13913000002"));
         RecyclerView list = list(main);
         tab(main).findViewById(R.id.tv_action_bar_rightText).performClick();
-        assertEquals(View.VISIBLE, tab(main).findViewById(R.id.bottom).getVisibility());
+        assertEquals("全选\n删除\n", Host.texts(tab(main).findViewById(R.id.bottom)));
 
         // nothing checked: the server refuses and the dialog stays
         tab(main).findViewById(R.id.choose_delete).performClick();
@@ -109,8 +109,9 @@ public class ContactsTest {
         assertEquals("请选择好友\n", People.toast());
         assertEquals(4, list.getAdapter().getItemCount());
 
-        row(list, 1).performClick();
-        row(list, 3).performClick();
+        // all but Bob
+        tab(main).findViewById(R.id.choose_all).performClick();
+        row(list, 2).performClick();
         tab(main).findViewById(R.id.choose_delete).performClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(1200);

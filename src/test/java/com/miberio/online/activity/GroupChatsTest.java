@@ -42,6 +42,7 @@ public class GroupChatsTest {
         Main0ChooseGroupActivity screen = myGroups(me);
         RecyclerView groups = screen.mBinding.recyclerView;
         assertEquals(2, groups.getAdapter().getItemCount());
+        assertTrue(Host.texts(screen), !Host.texts(screen).contains("新的朋友"));
 
         // the name match is case-sensitive; an emptied box brings all groups back
         screen.mBinding.edt.setText("bob");

@@ -163,6 +163,7 @@ public class GroupSettingsTest {
         Host.idle(800);
         // three members, then the owner's add and delete tiles
         assertEquals(5, ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(Host.texts(all), !Host.texts(all).contains("新的朋友"));
         // a search shows the match; an emptied box shows everyone again
         ((EditText) all.findViewById(R.id.edit_code)).setText("Bob");
         Host.idle(500);
@@ -181,6 +182,7 @@ public class GroupSettingsTest {
         assertTrue(!invite.isFinishing());
         People.row(friends, 0).performClick();
         People.row(friends, 1).performClick();
+        assertTrue(Host.texts(friends), !Host.texts(friends).contains("新的朋友"));
         done(invite);
         assertEquals("操作成功！\n", People.toast());
         assertEquals(1, People.call("GET", "/im/form/getGroupInvitationList/0/1/10", People.relogin("13913003403"), null)

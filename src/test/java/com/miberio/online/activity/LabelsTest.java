@@ -98,7 +98,7 @@ public class LabelsTest {
         members.findViewById(R.id.choose_delete).performClick();
         Host.idle(1000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(Host.texts(People.row(list, 0)).contains("Bob"));
+        assertEquals("Bob\n", Host.texts(People.row(list, 0)));
 
         // the add screen leaves out who is already in the label
         members.findViewById(R.id.add_member).performClick();
@@ -107,5 +107,6 @@ public class LabelsTest {
         friends = add.findViewById(R.id.userlist);
         assertEquals(1, friends.getAdapter().getItemCount());
         assertTrue(Host.texts(People.row(friends, 0)).contains("Amy"));
+        assertTrue(Host.texts(add), !Host.texts(add).contains("新的朋友"));
     }
 }

@@ -143,6 +143,8 @@ public class UserInfoTest {
         Activity more = open(friendPage(People.relogin("13913000021")), R.id.more_msg);
         assertEquals("1个", ((TextView) more.findViewById(R.id.group_num)).getText().toString());
         assertEquals("0个", ((TextView) more.findViewById(R.id.circle_num)).getText().toString());
+        RecyclerView groups = open(more, R.id.operate1).findViewById(R.id.recyclerView);
+        assertEquals("Amy、Me\n", Host.texts(People.row(groups, 0)));
     }
 
     @Test

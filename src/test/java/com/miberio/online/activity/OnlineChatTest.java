@@ -527,6 +527,8 @@ public class OnlineChatTest {
         Host.startSignedIn(u[0]);
         OnlineChatActivity chat = open(u[1], 1);
         menu(chat, "收藏");
+        String grid = Host.texts(chat.mBinding.recyclerViewBottomMenu);
+        assertEquals(grid, chat.datalist_menu.size(), grid.split("\n").length);
         com.miberio.online.beans.CollectBean.RowsBean collect = new com.miberio.online.beans.CollectBean.RowsBean();
         collect.setId(7);
         collect.setType("1");
@@ -540,7 +542,7 @@ public class OnlineChatTest {
         Intent started = answer(chat, new Intent().putExtra("where", 3).putExtra("collectInfo", collect));
         assertEquals(Main4CollectActivity.class.getName(), started.getComponent().getClassName());
         int pos = last(chat, ZIMMessageType.CUSTOM);
-        assertTrue(shown(chat), shown(chat).contains("收藏的话"));
+        assertTrue(shown(chat), shown(chat).contains("收藏的话") && !shown(chat).contains("内容"));
         child(chat, pos, R.id.collect_view).performClick();
         Intent detail = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(7L, detail.getLongExtra("id", 0));

@@ -261,6 +261,7 @@ public class SettingsTest {
         young.mBinding.isYong.performClick();
         assertEquals("请先勾选青少年模式说明协议\n", WalletTest.toast());
         young.mBinding.youngAgreement.performClick();
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).startsWith("青少年模式\n开启青少年模式后"));
         Host.dialog().findViewById(R.id.tv_permission_confirm).performClick();
         assertTrue(young.mBinding.checkbox.isChecked());
         young.mBinding.isYong.performClick();

@@ -91,13 +91,14 @@ public class LabelsTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         // C10: nothing selected, then remove Amy
+        assertTrue(Host.texts(members), Host.texts(members).contains("全选\n删除(0)"));
         members.findViewById(R.id.choose_delete).performClick();
         assertEquals("请选择成员\n", People.toast());
         People.row(list, 0).performClick();
         members.findViewById(R.id.choose_delete).performClick();
         Host.idle(1000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(Host.texts(People.row(list, 0)).contains("Bob"));
+        assertEquals("Bob\n", Host.texts(People.row(list, 0)));
 
         // the add screen leaves out who is already in the label
         members.findViewById(R.id.add_member).performClick();
@@ -106,5 +107,6 @@ public class LabelsTest {
         friends = add.findViewById(R.id.userlist);
         assertEquals(1, friends.getAdapter().getItemCount());
         assertTrue(Host.texts(People.row(friends, 0)).contains("Amy"));
+        assertTrue(Host.texts(add), !Host.texts(add).contains("新的朋友"));
     }
 }

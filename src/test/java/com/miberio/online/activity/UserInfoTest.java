@@ -81,7 +81,7 @@ public class UserInfoTest {
         People.call("POST", "/im/tag", me, "{\"name\":\"Work\"}");
         Host.startSignedIn(me);
         Activity request = open(searched(AddFriendTest.myId(amy)), R.id.add_friend);
-        // C17: the chosen label is set on Amy and shown on the request
+        // C17: the chosen label comes back to the request screen
         Activity labels = open(request, R.id.label);
         People.row(labels.findViewById(R.id.recyclerView), 0).performClick();
         labels.findViewById(R.id.tv_action_bar_rightText).performClick();

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,11 +73,12 @@ public class AddFriendTest {
         hub.findViewById(R.id.search).performClick();
         Activity search = Host.next(hub);
         EditText edt = search.findViewById(R.id.edt);
+        assertFalse(Host.texts(search).contains("该用户不存在"));
 
         edt.setText("nobody123");
         edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.idle(800);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.bottom).getVisibility());
+        assertTrue(Host.texts(search).contains("该用户不存在"));
 
         edt.setText(myId(amy));
         edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

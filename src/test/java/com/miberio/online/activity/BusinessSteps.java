@@ -55,7 +55,7 @@ final class BusinessSteps {
         Host.idle(300);
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
             return v;
         }

@@ -123,6 +123,8 @@ public class CallTest {
                 .setup().get();
         Host.idle(800);
         assertTrue(Host.texts(again), Host.texts(again).contains("通话时长"));
+        Host.touch(again.findViewById(R.id.end_content));
+        assertEquals("通话结束的时间显示被点击\n", WalletTest.toast());
     }
 
     @Test

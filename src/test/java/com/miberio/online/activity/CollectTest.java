@@ -65,7 +65,9 @@ public class CollectTest {
     }
 
     static void tapRow(Activity activity, int row) {
-        list(activity).getChildAt(row).findViewById(R.id.parent).performClick();
+        list(activity).scrollToPosition(row);
+        Host.idle(200);
+        Host.touch(list(activity).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.time));
     }
 
     static void clickInDialog(int id) {

@@ -148,6 +148,11 @@ public class DemandHallTest {
         pick(cities, 1, 1);
         cities.mBinding.choose.performClick();
         assertEquals("最多可选择1个城市", toast());
+        Host.idle(200);
+        Host.touch(BusinessSteps.find(cities.mBinding.recyclerView, "深圳市"));
+        assertEquals(0, cities.mBinding.recyclerView.getAdapter().getItemCount());
+        cities.mBinding.choose.performClick();
+        pick(cities, 1, 1);
         cities.mBinding.baseTitle.tvActionBarRightText.performClick();
         deliver(settings, cities);
         assertEquals("深圳市", settings.mBinding.choose1Tv.getText().toString());

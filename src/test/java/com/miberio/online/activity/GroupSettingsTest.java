@@ -108,7 +108,7 @@ public class GroupSettingsTest {
 
         menu.findViewById(R.id.operate2).performClick();
         Activity qr = Host.next(menu);
-        assertTrue(qr instanceof Main4SettingQrActivity);
+        assertTrue(((Main4SettingQrActivity) qr).mBinding.groupName.isShown());
     }
 
     @Test

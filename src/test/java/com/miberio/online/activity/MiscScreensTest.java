@@ -115,6 +115,9 @@ public class MiscScreensTest {
                 new Intent().putExtra("position", 1).putExtra("url", "https://example.invalid/u/1")).setup().get();
         assertEquals("我的二维码", qr.mBinding.baseTitle.tvActionBar.getText().toString());
         assertTrue(((ImageView) qr.mBinding.img).getDrawable() instanceof BitmapDrawable);
+        Host.idle(200);
+        assertTrue(qr.mBinding.img.getHeight() > qr.mBinding.img1.getHeight());
+        assertEquals("我的二维码\n扫一扫上面的二维码\n保存\n", Host.texts(qr));
     }
 
     @Test

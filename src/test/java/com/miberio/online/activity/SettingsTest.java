@@ -142,6 +142,7 @@ public class SettingsTest {
         Main4SettingActivity settings = settings(Host.startSignedIn(user));
         Main4SettingModifyActivity modify = modify(settings, settings.mBinding.setid);
         assertEquals(me(user).get("myId").getAsString(), modify.mBinding.edt1.getText().toString());
+        assertTrue(Host.texts(modify).contains("ID需由8-16位字母加数字组成"));
         modify.mBinding.edt1.setText("abcdefgh");
         save(modify);
         assertEquals("ID需由8-16位字母加数字组成\n", WalletTest.toast());

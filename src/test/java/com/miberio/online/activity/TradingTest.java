@@ -82,12 +82,10 @@ public class TradingTest {
             View row = row(list, i);
             out.append(((TextView) row.findViewById(R.id.status)).getText()).append(' ')
                     .append(((TextView) row.findViewById(R.id.money)).getText()).append(':');
-            if (row.findViewById(R.id.bottom).getVisibility() == View.VISIBLE) {
-                for (int id : new int[]{R.id.operate1, R.id.operate2, R.id.operate3, R.id.operate4, R.id.operate5}) {
-                    TextView button = row.findViewById(id);
-                    if (button.getVisibility() == View.VISIBLE) {
-                        out.append(' ').append(button.getText());
-                    }
+            for (int id : new int[]{R.id.operate1, R.id.operate2, R.id.operate3, R.id.operate4, R.id.operate5}) {
+                TextView button = row.findViewById(id);
+                if (button.isShown()) {
+                    out.append(' ').append(button.getText());
                 }
             }
             out.append('\n');

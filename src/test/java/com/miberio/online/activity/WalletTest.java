@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,8 +108,11 @@ public class WalletTest {
         Host.backend().setConfig("signInReward", 1.25);
         MainActivity main = Host.startSignedIn(Host.account("13916000012"));
         Main4SigninActivity signin = (Main4SigninActivity) openFromMe(main, R.id.signin);
+        assertFalse(signin.mBinding.recyclerViewRecords.isShown());
         signin.mBinding.sign.performClick();
         Host.idle(1200);
+        assertTrue(signin.mBinding.recyclerViewRecords.isShown());
+        assertTrue(Host.texts(signin.mBinding.bottom).contains("1.25"));
         signin.mBinding.baseTitle.tvActionBarRightText.performClick();
         Activity records = Host.next(signin);
         Host.idle(1000);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.miberio.online.activity.BusinessSteps.api;
 import static com.miberio.online.activity.BusinessSteps.deliver;
+import static com.miberio.online.activity.BusinessSteps.find;
 import static com.miberio.online.activity.BusinessSteps.row;
 import static com.miberio.online.activity.BusinessSteps.toast;
 import static org.junit.Assert.assertEquals;
@@ -149,7 +150,7 @@ public class DemandHallTest {
         cities.mBinding.choose.performClick();
         assertEquals("最多可选择1个城市", toast());
         Host.idle(200);
-        Host.touch(BusinessSteps.find(cities.mBinding.recyclerView, "深圳市"));
+        Host.touch(find(cities.mBinding.recyclerView, "深圳市"));
         assertEquals(0, cities.mBinding.recyclerView.getAdapter().getItemCount());
         cities.mBinding.choose.performClick();
         pick(cities, 1, 1);

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A user's profile (C15–C16, C22) and what a friend's page leads to (C17–C21, C23–C25). */
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +86,7 @@ public class UserInfoTest {
         labels.findViewById(R.id.tv_action_bar_rightText).performClick();
         Host.idle(1000);
         assertTrue(labels.isFinishing());
-        shadowOf(request).receiveResult(shadowOf(request).getNextStartedActivityForResult().intent,
-                shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        BusinessSteps.deliver(request, labels);
         assertEquals("Work", ((TextView) request.findViewById(R.id.label_tv)).getText().toString());
         ((EditText) request.findViewById(R.id.reason)).setText("hello Amy");
         request.findViewById(R.id.tv_action_bar_rightText).performClick();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import static com.miberio.online.fragment.FriendCircleTest.befriend;
 import static com.miberio.online.fragment.FriendCircleTest.feed;
 import static com.miberio.online.fragment.FriendCircleTest.row;
 import static com.miberio.online.fragment.FriendCircleTest.rows;
+import static com.miberio.online.fragment.FriendCircleTest.shownRow;
 import static com.miberio.online.fragment.FriendCircleTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,6 +103,11 @@ public class MapTest {
         Activity show = Robolectric.buildActivity(MapShowPosActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapShowPosActivity.class)
                 .putExtra("map", new CustomMapBean("外滩", "黄浦区中山东一路", "31.24", "121.4906"))).setup().get();
         assertTrue(Host.texts(show).contains("外滩"));
+        TextView num = show.findViewById(R.id.num);
+        int[] at = new int[2];
+        num.getLocationInWindow(at);
+        assertTrue(at[1] + " in " + show.getWindow().getDecorView().getHeight(), num.getHeight() > 0 && at[1] + num.getHeight() <= show.getWindow().getDecorView().getHeight());
+        assertEquals("黄浦区中山东一路", num.getText().toString());
         assertEquals(1, ((com.amap.api.maps.MapView) show.findViewById(R.id.map)).getMap().getMarkers().size());
 
         show.findViewById(R.id.choose).performClick();
@@ -134,26 +141,34 @@ public class MapTest {
     }
 
     /**
-     * In the picker the caller started: the empty search warned, then a keyword search, the
-     * place tapped and sent back to the caller.
+     * In the picker the caller started, with a finger on what the screen shows: the search opened,
+     * the empty search warned, a keyword with no place, then a keyword search, the place touched
+     * and sent back to the caller.
      */
     static Activity pickPlace(Activity caller, String place) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         Activity map = Robolectric.buildActivity(MapGetPosActivity.class, started.intent).setup().get();
         Host.idle(300);
         RecyclerView list = map.findViewById(R.id.recyclerView);
-        String near = rows(list);
+        String near = Host.texts(list);
         assertTrue(near, near.contains("人民广场") && !near.contains(place));
+        Host.touch(map.findViewById(R.id.search_parent2));
+        assertTrue(map.findViewById(R.id.cancel).isShown());
         EditText search = map.findViewById(R.id.search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.idle(300);
         assertEquals("请输入查询关键词！", toast());
+        search.setText("火星基地");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.idle(300);
+        View none = map.findViewById(R.id.result);
+        assertTrue(none.isShown() && none.getHeight() > 0 && Host.texts(none).contains("没有找到相关地点"));
         search.setText(place);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.idle(300);
         assertFalse(map.findViewById(R.id.map_send).isEnabled());
-        row(list, place).performClick();
-        map.findViewById(R.id.map_send).performClick();
+        Host.touch(shownRow(list, place));
+        Host.touch(map.findViewById(R.id.map_send));
         assertTrue(map.isFinishing());
         shadowOf(caller).receiveResult(started.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         return map;

@@ -361,6 +361,11 @@ public class FriendCircleTest {
     /** The row of a list whose texts hold text. */
     public static View row(RecyclerView list, String text) {
         rows(list);
+        return shownRow(list, text);
+    }
+
+    /** The row of list, as the screen lays it out, that shows text. */
+    public static View shownRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);

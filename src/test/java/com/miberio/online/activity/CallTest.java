@@ -145,7 +145,7 @@ public class CallTest {
     }
 
     /** The caller's video screen with the extras the chat's menu gives it, once its room is joined. */
-    private static OnlineChatVideoCallActivity videoCall(Activity from, UserInfoBean to) {
+    static OnlineChatVideoCallActivity videoCall(Activity from, UserInfoBean to) {
         OnlineChatVideoCallActivity call = Robolectric.buildActivity(OnlineChatVideoCallActivity.class,
                 new Intent(from, OnlineChatVideoCallActivity.class).putExtra("call", true).putExtra("toUserInfo", nameOf(to)))
                 .setup().get();

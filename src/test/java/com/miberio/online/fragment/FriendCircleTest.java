@@ -336,7 +336,7 @@ public class FriendCircleTest {
     // ---------- helpers ----------
 
     /** The detail screen as a list row or the page of D4 opens it. */
-    static Activity detail(long id) {
+    public static Activity detail(long id) {
         Activity detail = Robolectric.buildActivity(FriendCircleDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FriendCircleDetailActivity.class).putExtra("id", "" + id)).setup().get();
         Host.idle(1000);

@@ -1,0 +1,150 @@
+package com.miberio.online.activity;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.miberio.online.Host;
+import com.miberio.online.R;
+import com.miberio.online.beans.UserInfoBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.miberio.online.activity.BusinessSteps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 33's check that a 360 × 640 dp phone reaches each action: scrolled onto the screen and touched. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class SmallScreenTest {
+
+    /**
+     * Drags the ScrollView that holds view, as a finger does, until view is whole on the screen;
+     * checks that the window is the phone's 640 dp and that view lies inside it with its height,
+     * then touches it.
+     */
+    static void reach(View view) {
+        View root = view.getRootView();
+        assertEquals(Math.round(640 * root.getResources().getDisplayMetrics().density), root.getHeight());
+        View scroll = view;
+        while (scroll != null && !(scroll instanceof ScrollView || scroll instanceof NestedScrollView)) {
+            scroll = scroll.getParent() instanceof View ? (View) scroll.getParent() : null;
+        }
+        if (scroll != null && !shown(view)) {
+            int[] at = new int[2];
+            int[] target = new int[2];
+            scroll.getLocationInWindow(at);
+            view.getLocationInWindow(target);
+            // a view further down is brought up by a finger moving up, one further up by one moving down
+            int step = target[1] > at[1] ? -8 : 8;
+            float x = at[0] + scroll.getWidth() / 2f;
+            float y = at[1] + scroll.getHeight() / 2f;
+            long down = SystemClock.uptimeMillis();
+            long t = down;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            while (!shown(view) && t < down + 16 * 400) {
+                t += 16;
+                y += step;
+                root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            // the finger rests before it lifts, so the rows do not fling on
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t + 500, MotionEvent.ACTION_MOVE, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t + 500, MotionEvent.ACTION_UP, x, y, 0));
+            Host.idle(300);
+        }
+        assertTrue(view + " is not whole on the screen", shown(view));
+        Host.touch(view);
+    }
+
+    /** view and each visible view it holds lie whole inside the window, each with a height. */
+    private static boolean shown(View view) {
+        Rect r = new Rect();
+        boolean whole = view.getHeight() > 0 && view.getGlobalVisibleRect(r) && r.height() == view.getHeight()
+                && r.top >= 0 && r.bottom <= view.getRootView().getHeight();
+        for (int i = 0; whole && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            whole = child.getVisibility() != View.VISIBLE || shown(child);
+        }
+        return whole;
+    }
+
+    @Test
+    public void theMeTabReachesAboutUs() throws Exception {
+        MainActivity main = Host.startSignedIn(Host.account("13933000101"));
+        Host.touch(main.mBinding.llTab4);
+        reach(main.findViewById(R.id.about));
+        assertEquals("关于我们", ((TextView) Host.next(main).findViewById(R.id.tv_action_bar)).getText().toString());
+    }
+
+    @Test
+    public void settingsReachLogout() throws Exception {
+        Main4SettingActivity settings = SettingsTest.settings(Host.startSignedIn(Host.account("13933000102")));
+        reach(settings.mBinding.logout);
+        Host.idle(1000);
+        assertTrue(Host.next(settings) instanceof Login1Activity);
+    }
+
+    @Test
+    public void membershipReachesBalancePaymentAndPay() throws Exception {
+        Main4MemberActivity member = (Main4MemberActivity) WalletTest.openFromMe(Host.startSignedIn(Host.account("13933000103")), R.id.member);
+        reach(member.mBinding.pay3);
+        reach(member.mBinding.commit);
+        Host.idle(1000);
+        assertEquals("开通失败：余额不足", toast());
+    }
+
+    @Test
+    public void withdrawalReachesSubmit() throws Exception {
+        Main4BalanceWithdrawalActivity withdraw = (Main4BalanceWithdrawalActivity) fromBalance("13933000104", R.id.tv_withDrawal);
+        reach(withdraw.mBinding.commit);
+        assertEquals("请输入提现金额", toast());
+    }
+
+    @Test
+    public void rechargeReachesSubmit() throws Exception {
+        Main4BalanceRechargeActivity recharge = (Main4BalanceRechargeActivity) fromBalance("13933000105", R.id.tv_recharge);
+        reach(recharge.mBinding.commit);
+        Host.idle(1000);
+        assertEquals("请安装微信客户端", toast());
+    }
+
+    @Test
+    public void groupSettingsShowTheMembersAndReachLeave() throws Exception {
+        UserInfoBean me = People.member("13933000106", "Me");
+        People.group(People.user("13933000161", "Amy"), me);
+        MainActivity main = Host.startSignedIn(me);
+        Host.touch(main.mBinding.llTab1);
+        Activity groups = open(main, People.row(main.findViewById(R.id.userlist), 0).findViewById(R.id.group_chat));
+        Activity chat = open(groups, People.row(groups.findViewById(R.id.recyclerView), 0));
+        Activity menu = open(chat, chat.findViewById(R.id.iv_action_right));
+        reach(People.row(menu.findViewById(R.id.recyclerView), 0).findViewById(R.id.img));
+        assertTrue(Host.next(menu) instanceof UserInfoActivity);
+        reach(menu.findViewById(R.id.operate7));
+        assertEquals("确认退出群聊", Host.texts(Host.dialog().findViewById(R.id.tv_title)).trim());
+    }
+
+    /** The 我 tab's 余额 row, then a touch on the given button of the balance screen. */
+    private static Activity fromBalance(String phone, int button) throws Exception {
+        Activity balance = WalletTest.openFromMe(Host.startSignedIn(Host.account(phone)), R.id.balance);
+        return open(balance, balance.findViewById(button));
+    }
+
+    /** Touches view and follows the screen it starts. */
+    private static Activity open(Activity from, View view) {
+        Host.touch(view);
+        Activity next = Host.next(from);
+        Host.idle(1000);
+        return next;
+    }
+}

@@ -10,10 +10,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.fragment.FriendCircleTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +25,23 @@ import org.robolectric.annotation.Config;
 import static com.miberio.online.activity.BusinessSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 33's check that a 360 × 640 dp phone reaches each action: scrolled onto the screen and touched. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SmallScreenTest {
 
+    /** Brings view onto the screen as {@link #onScreen} does, then touches it. */
+    static void reach(View view) {
+        Host.touch(onScreen(view));
+    }
+
     /**
      * Drags the ScrollView that holds view, as a finger does, until view is whole on the screen;
-     * checks that the window is the phone's 640 dp and that view lies inside it with its height,
-     * then touches it.
+     * checks that the window is the phone's 640 dp and that view lies inside it with its height.
      */
-    static void reach(View view) {
+    static View onScreen(View view) {
         View root = view.getRootView();
         assertEquals(Math.round(640 * root.getResources().getDisplayMetrics().density), root.getHeight());
         View scroll = view;
@@ -64,7 +71,7 @@ public class SmallScreenTest {
             Host.idle(300);
         }
         assertTrue(view + " is not whole on the screen", shown(view));
-        Host.touch(view);
+        return view;
     }
 
     /** view and each visible view it holds lie whole inside the window, each with a height. */
@@ -132,6 +139,48 @@ public class SmallScreenTest {
         assertTrue(Host.next(menu) instanceof UserInfoActivity);
         reach(menu.findViewById(R.id.operate7));
         assertEquals("确认退出群聊", Host.texts(Host.dialog().findViewById(R.id.tv_title)).trim());
+    }
+
+    @Test
+    public void aRingingVideoCallIsHungUpByTouch() throws Exception {
+        new CallTest().setUp();
+        UserInfoBean peer = Host.account("13933000002");
+        MainActivity main = Host.startSignedIn(Host.account("13933000001"));
+        OnlineChatVideoCallActivity call = CallTest.videoCall(main, peer);
+        reach(call.mBinding.voiceCallPlayNo);
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void aVideoMomentsVideoOpensFromItsDetailUnderItsComments() throws Exception {
+        UserInfoBean me = Host.account("13933000011");
+        FriendCircleTest.api(me, "POST", "/im/moments/app?content=vid&imageUrl=x/v.mp4", null);
+        long id = FriendCircleTest.feed(me).get(0).getAsJsonObject().get("momentsId").getAsLong();
+        for (int i = 0; i < 8; i++) {
+            FriendCircleTest.api(me, "POST", "/im/content/addContentId", "{\"momentsId\":" + id + ",\"content\":\"c" + i + "\",\"respondentId\":" + me.getUserid() + "}");
+        }
+        Host.startSignedIn(me);
+        Activity detail = FriendCircleTest.detail(id);
+        reach(detail.findViewById(R.id.video_parent));
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSevenDaysStayOnTheScreenWithTheRecordsAfterSigningIn() throws Exception {
+        Host.backend().setConfig("timeRequired", 0);
+        try {
+            MainActivity main = Host.startSignedIn(Host.account("13933000021"));
+            Main4SigninActivity signin = (Main4SigninActivity) WalletTest.openFromMe(main, R.id.signin);
+            reach(signin.mBinding.sign);
+            assertTrue(signin.mBinding.bottom.isShown());
+            RecyclerView days = signin.mBinding.recyclerViewDay;
+            assertEquals(7, days.getChildCount());
+            for (int i = 0; i < 7; i++) {
+                onScreen(days.getChildAt(i));
+            }
+        } finally {
+            Host.backend().setConfig("timeRequired", 30);
+        }
     }
 
     /** The 我 tab's 余额 row, then a touch on the given button of the balance screen. */

@@ -1,21 +1,30 @@
 package com.miberio.online.utils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 /** The times of the conversation list and the chat's time rows, and the chat's last-online title. */
 public class TimeUtilsTest {
 
-    private static boolean sameDay(long a, long b) {
-        Calendar ca = Calendar.getInstance();
-        ca.setTimeInMillis(a);
-        Calendar cb = Calendar.getInstance();
-        cb.setTimeInMillis(b);
-        return ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR) && ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR);
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** A zone where it is now noon, so that five minutes and two hours ago are still today. */
+    @Before
+    public void noonHere() {
+        long minuteOfDay = System.currentTimeMillis() / 60000 % 1440;
+        TimeZone.setDefault(new SimpleTimeZone((int) (720 - minuteOfDay) * 60000, "noon"));
+    }
+
+    @After
+    public void zoneBack() {
+        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -28,7 +37,6 @@ public class TimeUtilsTest {
         assertEquals("2020-03-05 14:07", TimeUtils.longFormatTime(otherYear.getTimeInMillis(), null));
 
         long fiveMinutesAgo = now - 5 * 60 * 1000;
-        assumeTrue(sameDay(now, now - 3 * 60 * 60 * 1000));
         assertEquals("5分钟前", TimeUtils.longFormatTime(fiveMinutesAgo, null));
         Calendar earlier = Calendar.getInstance();
         earlier.setTimeInMillis(now - 2 * 60 * 60 * 1000);

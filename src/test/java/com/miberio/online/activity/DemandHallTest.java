@@ -33,11 +33,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class DemandHallTest {
 
     /** Another user's demand in a circle and city, posted from their own device. */
-    private static long demand(UserInfoBean by, long circleId, int city, String content, String urls) {
+    static long demand(UserInfoBean by, long circleId, int city, String content, String urls) {
         api(by, "POST", "/im/requirement/addRequirement", "{\"circleId\":" + circleId + ",\"requirementContent\":\"" + content
                 + "\",\"districts\":\"[" + city + "]\",\"membershipLevelIds\":\"[1, 2]\",\"urls\":\"" + urls + "\"}");
         return api(by, "GET", "/im/requirement/getMyRequirementList?pageNum=1&pageSize=1", null)
                 .getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject().get("requirementId").getAsLong();
+    }
+
+    /** The demand hall from the business menu, then the detail of the demand with the given content. */
+    static Main2DemandHallDetailActivity detail(MainActivity main, String content) {
+        Main2DemandHallActivity hall = (Main2DemandHallActivity) menuItem(main, R.id.menu1);
+        Host.idle(1200);
+        int row = 0;
+        while (!content.contentEquals(((TextView) row(hall.mBinding.recyclerView, row).findViewById(R.id.content)).getText())) {
+            row++;
+        }
+        row(hall.mBinding.recyclerView, row).performClick();
+        Main2DemandHallDetailActivity detail = (Main2DemandHallDetailActivity) Host.next(hall);
+        Host.idle(1200);
+        return detail;
     }
 
     /** Repeat taps on 发布 within a second are dropped: let one pass. */
@@ -45,7 +59,7 @@ public class DemandHallTest {
         Thread.sleep(1050);
     }
 
-    private static Activity menuItem(MainActivity main, int id) {
+    static Activity menuItem(MainActivity main, int id) {
         main.mBinding.llTab2.performClick();
         Host.dialog().findViewById(id).performClick();
         return Host.next(main);
@@ -176,15 +190,7 @@ public class DemandHallTest {
         long circle = Host.backend().addCircle("摄影", "器材与约拍");
         demand(other, circle, 330100, "求一台二手相机", "a.png,b.png");
         MainActivity main = Host.startSignedIn(Host.account("13915000007"));
-        Main2DemandHallActivity hall = (Main2DemandHallActivity) menuItem(main, R.id.menu1);
-        Host.idle(1200);
-        int row = 0;
-        while (!"求一台二手相机".contentEquals(((TextView) row(hall.mBinding.recyclerView, row).findViewById(R.id.content)).getText())) {
-            row++;
-        }
-        row(hall.mBinding.recyclerView, row).performClick();
-        Main2DemandHallDetailActivity detail = (Main2DemandHallDetailActivity) Host.next(hall);
-        Host.idle(1200);
+        Main2DemandHallDetailActivity detail = detail(main, "求一台二手相机");
         assertEquals(other.getNickName(), detail.mBinding.nickname.getText().toString());
         assertEquals("摄影", detail.mBinding.circle.getText().toString());
         assertEquals("杭州市", detail.mBinding.address.getText().toString());

@@ -95,6 +95,9 @@ public class MiscScreensTest {
         assertTrue(Host.texts(web), Host.texts(web).contains("关于我们"));
         WebView page = web.findViewById(R.id.content_wv);
         assertTrue(shadowOf(page).getLastLoadData().data.contains("Made for chatting"));
+        // the page takes the height under the title bar (Robolectric's WebView is measured, never laid out)
+        assertEquals(web.findViewById(android.R.id.content).getHeight() - web.findViewById(R.id.baseTitle).getHeight(),
+                page.getMeasuredHeight());
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.miberio.online.beans.UserInfoBean;
 import com.miberio.online.fragment.FriendCircleTest;
 
 import org.junit.Test;
+
+import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 33's check that a 360 × 640 dp phone reaches each action: scrolled onto the screen and touched. */
+/** Issues 33 and 36: a 360 × 640 dp phone reaches each action and line, scrolled onto the screen and touched or read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SmallScreenTest {
@@ -42,25 +44,55 @@ public class SmallScreenTest {
      * checks that the window is the phone's 640 dp and that view lies inside it with its height.
      */
     static View onScreen(View view) {
+        int[] target = new int[2];
+        view.getLocationInWindow(target);
+        drag(view, target[1], () -> shown(view));
+        assertTrue(view + " is not whole on the screen", shown(view));
+        return view;
+    }
+
+    /** Drags the ScrollView that holds text until the text's last line lies inside it on the screen. */
+    private static void readToTheEnd(TextView text) {
+        assertTrue(text.getLineCount() >= 60);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        drag(text, at[1] + text.getHeight(), () -> lastLineShown(text));
+        assertTrue("the last line of " + text + " is not on the screen", lastLineShown(text));
+    }
+
+    private static boolean lastLineShown(TextView text) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int last = text.getLineCount() - 1;
+        int top = at[1] + text.getTotalPaddingTop() + text.getLayout().getLineTop(last);
+        int bottom = at[1] + text.getTotalPaddingTop() + text.getLayout().getLineBottom(last);
+        Rect r = new Rect();
+        return text.getGlobalVisibleRect(r) && top >= r.top && bottom <= r.bottom
+                && bottom <= text.getRootView().getHeight();
+    }
+
+    /**
+     * Moves a finger over the ScrollView that holds view, up when targetY (a y in the window) lies below the
+     * ScrollView's top, down otherwise, until done; checks that the window is the phone's 640 dp.
+     */
+    private static void drag(View view, int targetY, BooleanSupplier done) {
         View root = view.getRootView();
         assertEquals(Math.round(640 * root.getResources().getDisplayMetrics().density), root.getHeight());
         View scroll = view;
         while (scroll != null && !(scroll instanceof ScrollView || scroll instanceof NestedScrollView)) {
             scroll = scroll.getParent() instanceof View ? (View) scroll.getParent() : null;
         }
-        if (scroll != null && !shown(view)) {
+        if (scroll != null && !done.getAsBoolean()) {
             int[] at = new int[2];
-            int[] target = new int[2];
             scroll.getLocationInWindow(at);
-            view.getLocationInWindow(target);
             // a view further down is brought up by a finger moving up, one further up by one moving down
-            int step = target[1] > at[1] ? -8 : 8;
+            int step = targetY > at[1] ? -8 : 8;
             float x = at[0] + scroll.getWidth() / 2f;
             float y = at[1] + scroll.getHeight() / 2f;
             long down = SystemClock.uptimeMillis();
             long t = down;
             root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            while (!shown(view) && t < down + 16 * 400) {
+            while (!done.getAsBoolean() && t < down + 16 * 400) {
                 t += 16;
                 y += step;
                 root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y, 0));
@@ -70,8 +102,6 @@ public class SmallScreenTest {
             root.dispatchTouchEvent(MotionEvent.obtain(down, t + 500, MotionEvent.ACTION_UP, x, y, 0));
             Host.idle(300);
         }
-        assertTrue(view + " is not whole on the screen", shown(view));
-        return view;
     }
 
     /** view and each visible view it holds lie whole inside the window, each with a height. */
@@ -181,6 +211,40 @@ public class SmallScreenTest {
         } finally {
             Host.backend().setConfig("timeRequired", 30);
         }
+    }
+
+    @Test
+    public void aLongAgreementAndALongPageAreReadToTheirLastLine() throws Exception {
+        StringBuilder text = new StringBuilder("第1条");
+        for (int i = 2; i <= 60; i++) {
+            text.append("\n第").append(i).append("条");
+        }
+        Host.backend().setConfig("userAgreement", text.toString());
+        Host.backend().setConfig("aboutUs", text.toString());
+        try {
+            MainActivity main = Host.startSignedIn(Host.account("13933000107"));
+            Host.touch(main.mBinding.llTab4);
+            readToTheEnd(open(main, onScreen(main.findViewById(R.id.agreement))).findViewById(R.id.text));
+            readToTheEnd(open(main, onScreen(main.findViewById(R.id.about))).findViewById(R.id.content_tv));
+        } finally {
+            Host.backend().setConfig("userAgreement", "用户协议");
+            Host.backend().setConfig("aboutUs", "关于我们");
+        }
+    }
+
+    @Test
+    public void aDemandsPosterAndTimeShowUnderNinePictures() throws Exception {
+        UserInfoBean other = Host.account("13933000108");
+        StringBuilder content = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            content.append("急需一位有经验的师傅上门维修家里的空调和热水器，");
+        }
+        DemandHallTest.demand(other, Host.backend().addCircle("维修", "家电维修"), 330100, content.toString(),
+                "1.png,2.png,3.png,4.png,5.png,6.png,7.png,8.png,9.png");
+        Main2DemandHallDetailActivity detail = DemandHallTest.detail(Host.startSignedIn(Host.account("13933000109")), content.toString());
+        assertEquals(9, detail.mBinding.layoutNine.getChildCount());
+        assertEquals(other.getNickName(), ((TextView) onScreen(detail.mBinding.nickname)).getText().toString());
+        onScreen(detail.mBinding.time);
     }
 
     /** The 我 tab's 余额 row, then a touch on the given button of the balance screen. */

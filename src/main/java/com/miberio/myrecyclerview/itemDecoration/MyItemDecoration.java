@@ -125,7 +125,10 @@ public class MyItemDecoration extends RecyclerView.ItemDecoration {
 
         //可见区域的第一个View
         View view = parent.getChildAt(0);
-        // Expects at least one laid-out child. getChildAt(0) returns null on an empty list.
+        // getChildAt(0) returns null on an empty list, so nothing is pinned then.
+        if (view == null) {
+            return;
+        }
         String tag = (String) view.getTag();
         if(tag==null || !tag.equals("item")){
             return;

@@ -126,6 +126,10 @@ public class HRecyclerView extends RecyclerView {
                     if (mRefreshTrigger != null) {
                         mRefreshTrigger.onRelease();
                     }
+                    MotionEvent cancel = MotionEvent.obtain(e);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     if (mMoved >= mHeaderHeight && e.getActionMasked() == MotionEvent.ACTION_UP) {
                         moveTo(mHeaderHeight, true, false);
                         startRefresh();

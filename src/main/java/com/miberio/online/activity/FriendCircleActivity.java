@@ -2,6 +2,7 @@ package com.miberio.online.activity;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -27,13 +28,18 @@ public class FriendCircleActivity extends BaseActivity {
     @Override
     protected void initView() {
         fragmentManager = getSupportFragmentManager();
+        Fragment restored = fragmentManager.findFragmentById(R.id.fl_Content);
+        if (restored instanceof FriendCirclefragment) {
+            ((FriendCirclefragment) restored).setActivity(true);
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         FriendCirclefragment fragment = new FriendCirclefragment();
         fragment.setActivity(true);
 
-        // This is add, not replace, so each run of initView stacks another fragment in the
-        // container. The flag is set before the fragment is attached.
+        // This is add, not replace; a fragment restored by the fragment manager is reused
+        // above, so only one sits in the container. The flag is set before the fragment is attached.
         fragmentTransaction.add(R.id.fl_Content, fragment);
         fragmentTransaction.commit();
     }

@@ -224,6 +224,9 @@ public class FriendCircleCaptureActivity extends BaseActivity {
 
     //摄像头方向改变
     public void changeCameraDirection() {
+        if (cameraProvider == null) {
+            return;
+        }
         if (isFront) {
             isFront = false;
         } else {
@@ -249,9 +252,9 @@ public class FriendCircleCaptureActivity extends BaseActivity {
                 dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/picture/";
             }
             File dir = new File(dirPath);
-            // The directory is passed to FileUtils.delFile before every capture and then
-            // recreated, so earlier captures in it are not kept.
-            if (dir.exists()) {
+            // On API 24 and above the app data directory is passed to FileUtils.delFile before
+            // every capture and then recreated, so earlier captures in it are not kept.
+            if (dir.exists() && Build.VERSION.SDK_INT >= 24) {
                 FileUtils.delFile(dirPath);
             }
             // mkdir, not mkdirs, so the parent directory must already exist.

@@ -30,6 +30,12 @@ public class FriendCircleMyActivity extends BaseActivity {
         boolean isFriend = getIntent().getBooleanExtra("isFriend",false);
 
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl_Content) instanceof Main0Search1fragment) {
+            Main0Search1fragment restored = (Main0Search1fragment) fragmentManager.findFragmentById(R.id.fl_Content);
+            restored.setActivity(true);
+            restored.setData(userId,isFriend);
+            return;
+        }
         FragmentTransaction mTransaction = fragmentManager.beginTransaction();
         Main0Search1fragment main0Search1fragment = new Main0Search1fragment();
         // Both setters run before commit, and commit only schedules the transaction, so the

@@ -126,6 +126,10 @@ public class Loading_Activity extends BaseActivity {
         binding.llCountDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Animation running = binding.ll.getAnimation();
+                if (running != null) {
+                    running.setAnimationListener(null);
+                }
                 if (type == 0) {
                     startActivity(new Intent(context, MainActivity.class).putExtra("goTab", 1));
                 } else {

@@ -249,6 +249,7 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         // The receiver is created in initView; this guards the case where that never ran.
         if (wxLoginCallBackReceiver != null) {
             unregisterReceiver(wxLoginCallBackReceiver);

@@ -161,6 +161,12 @@ public class LoginBindingActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     //获取验证码60s倒计时
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
         // 60000 ms in 1000 ms ticks; 59500 ms truncates to "59 s".

@@ -185,4 +185,10 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             mBinding.getcode.setBackgroundResource(R.drawable.btn_comfirm_select_radiu5);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -201,8 +201,9 @@ public class Main0ChooseGroupActivity extends BaseActivity {
                 if (groupList == null) {
                     datalist.clear();
                 } else {
-                    // Appends to whatever list datalist refers to at this moment; that list is not
+                    // Refills whatever list datalist refers to at this moment; that list is
                     // cleared first.
+                    datalist.clear();
                     for (ZIMGroup bean : groupList) {
                         datalist.add(bean.baseInfo);
                     }

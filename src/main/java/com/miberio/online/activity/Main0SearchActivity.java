@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.miberio.online.adapter.Main0Search_vp_Adapter;
 import com.miberio.online.base.BaseActivity;
 import com.miberio.online.databinding.ActivityMain0SearchBinding;
@@ -41,8 +43,8 @@ public class Main0SearchActivity extends BaseActivity {
     Main0Search_vp_Adapter mAdapter1;
     CommonNavigatorAdapter mCommonNavigatorAdapter;
     /**
-     * The page whose fragment gets the search text. It changes only in the title click handler, so
-     * it starts at 0 to match the first page.
+     * The page whose fragment gets the search text. It follows the selected page, so it starts at 0
+     * to match the first page.
      */
     int curItem = 0;
 
@@ -69,6 +71,12 @@ public class Main0SearchActivity extends BaseActivity {
         });
         mAdapter1 = new Main0Search_vp_Adapter(getSupportFragmentManager(), getLifecycle(), CHANNELS);
         mBinding.vp1.setAdapter(mAdapter1);
+        mBinding.vp1.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
         mBinding.vp1.setCurrentItem(0);
         initMagicIndicator6();
         // Marks tab 0 as selected straight away instead of waiting for a page callback. It must
@@ -182,6 +190,22 @@ public class Main0SearchActivity extends BaseActivity {
         return true;
     }
 
+    private void selectTab(int index) {
+        curItem = index;
+
+        // These index checks follow the CHANNELS order. A new tab needs its own
+        // hint here.
+        if (index == 0) {
+            mBinding.edt.setHint("请输入用户昵称");
+        } else if (index == 1) {
+            mBinding.edt.setHint("请输入群组名称");
+        } else if (index == 2) {
+            mBinding.edt.setHint("请输入聊天内容");
+        } else if (index == 3) {
+            mBinding.edt.setHint("请输入用户动态内容");
+        }
+    }
+
     private void initMagicIndicator6() {
         mBinding.magicIndicator6.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(context);
@@ -209,19 +233,7 @@ public class Main0SearchActivity extends BaseActivity {
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        curItem = index;
-
-                        // These index checks follow the CHANNELS order. A new tab needs its own
-                        // hint here.
-                        if (index == 0) {
-                            mBinding.edt.setHint("请输入用户昵称");
-                        } else if (index == 1) {
-                            mBinding.edt.setHint("请输入群组名称");
-                        } else if (index == 2) {
-                            mBinding.edt.setHint("请输入聊天内容");
-                        } else if (index == 3) {
-                            mBinding.edt.setHint("请输入用户动态内容");
-                        }
+                        selectTab(index);
                         mBinding.vp1.setCurrentItem(index);
                     }
                 });

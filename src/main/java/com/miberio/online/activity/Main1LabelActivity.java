@@ -133,7 +133,7 @@ public class Main1LabelActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 deleteTag(datalist.get(position).getId() + "");
-                return false;
+                return true;
             }
         });
         //                点击新增标签
@@ -272,6 +272,9 @@ public class Main1LabelActivity extends BaseActivity {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
+                if (!isRefresh) {
+                    mPageNum--;
+                }
             }
         });
     }

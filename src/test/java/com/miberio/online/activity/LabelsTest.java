@@ -1,6 +1,8 @@
 package com.miberio.online.activity;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +56,14 @@ public class LabelsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Golf(0)\n", Host.texts(People.row(list, 1)));
 
-        People.row(list, 1).performLongClick();
+        // a finger held on the row opens the delete dialog only, not the label's members as well
+        View row = People.row(list, 1);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Host.idle(800);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        Host.idle(300);
+        assertNull(shadowOf(screen).getNextStartedActivity());
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(1000);
         assertEquals(1, list.getAdapter().getItemCount());

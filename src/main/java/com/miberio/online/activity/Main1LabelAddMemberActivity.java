@@ -274,6 +274,7 @@ public class Main1LabelAddMemberActivity extends BaseActivity {
                 }
 
                 // Also runs when no rows come back, so the list is shown empty.
+                shown = users;
                 mAdapter.notifyDataChange(users);
             }
 

@@ -159,6 +159,9 @@ public class Main1LabelSettingActivity extends BaseActivity {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
+                if (!isRefresh) {
+                    mPageNum--;
+                }
             }
         });
     }

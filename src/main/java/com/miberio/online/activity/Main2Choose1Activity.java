@@ -50,6 +50,7 @@ public class Main2Choose1Activity extends BaseActivity {
             public void run() {
                 initJsonData();
                 initAddressData();
+                addressReady = true;
             }
         }).start();
 
@@ -135,6 +136,7 @@ public class Main2Choose1Activity extends BaseActivity {
     ArrayList<ArrayList<City>> citys = new ArrayList<>();
     ArrayList<ArrayList<ArrayList<Area>>> areas = new ArrayList<ArrayList<ArrayList<Area>>>();
     private JSONArray jsonArray;
+    private volatile boolean addressReady;
 
     /**
      * Reads the whole asset into one JSONArray. On any failure the exception is printed and
@@ -236,6 +238,9 @@ public class Main2Choose1Activity extends BaseActivity {
      * Shows two linked columns, provinces and their cities. Areas are parsed but not shown.
      */
     private void showAddressView() {
+        if (!addressReady) {
+            return;
+        }
         optionsPickerView = new OptionsPickerView<>(context);
         optionsPickerView.setTitle("选择所在地");
         optionsPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {

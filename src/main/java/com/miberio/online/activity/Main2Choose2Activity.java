@@ -168,6 +168,9 @@ public class Main2Choose2Activity extends BaseActivity {
             public void onFailure(Throwable e, String errorMsg) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh) {
+                    mPageNum--;
+                }
                 // Concatenating with an empty string turns a null message into the text "null"
                 // instead of passing null.
                 ToastUtils.showMidToast(errorMsg + "");

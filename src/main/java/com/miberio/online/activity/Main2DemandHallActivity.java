@@ -169,6 +169,7 @@ public class Main2DemandHallActivity extends BaseActivity {
         // Reloads every time the screen comes to the front. Circle and cities are read from
         // SPDataHandler on each call, so values saved while another screen (such as the settings
         // screen) was in front are used here.
+        mPageNum = 1;
         getData(true);
     }
 
@@ -218,6 +219,9 @@ public class Main2DemandHallActivity extends BaseActivity {
             public void onFailure(Throwable e, String errorMsg) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
             }
         });
@@ -268,6 +272,9 @@ public class Main2DemandHallActivity extends BaseActivity {
             public void onFailure(Throwable e, String errorMsg) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
             }
         });

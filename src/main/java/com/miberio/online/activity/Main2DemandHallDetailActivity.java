@@ -159,7 +159,7 @@ public class Main2DemandHallDetailActivity extends BaseActivity implements View.
                 } else {
                     PermissionDialogUtil permission = new PermissionDialogUtil();
                     permission.showPermissionDialog(
-                            mActivity, Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                            mActivity, Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
                             new OnPermission() {
                                 @Override
                                 public void hasPermission(List<String> granted, boolean isAll) {
@@ -224,7 +224,7 @@ public class Main2DemandHallDetailActivity extends BaseActivity implements View.
 
 
 
-    private static MyHandler myHandler;
+    private MyHandler myHandler;
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -171,6 +171,7 @@ public class Main2ReleaseDemandActivity extends BaseActivity implements View.OnC
         // and brings back the grid.
         if (v.equals(mBinding.delete)) {
             mImagePath.remove(0);
+            mNineImageAdapter.notifyDataSetChanged(mImagePath);
             mBinding.videoImg.setImageDrawable(null);
             mBinding.video.setVisibility(View.GONE);
             mBinding.recyclerView.setVisibility(View.VISIBLE);

@@ -255,6 +255,9 @@ public class Main2VisitorCenterActivity extends BaseActivity {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 // On failure the current rows stay on screen.
+                if (!isRefresh) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
             }
         });

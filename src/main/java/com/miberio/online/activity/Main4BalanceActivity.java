@@ -197,6 +197,9 @@ public class Main4BalanceActivity extends BaseActivity {
                 // alike.
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
             }
         });

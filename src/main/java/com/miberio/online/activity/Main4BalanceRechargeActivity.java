@@ -119,9 +119,16 @@ public class Main4BalanceRechargeActivity extends BaseActivity implements View.O
                     ToastUtils.showMidToast("请选择充值金额");
                     return;
                 }
-                // Double.valueOf throws NumberFormatException if the text is not a number; amounts
-                // below 1, e.g. "0.5", are rejected here.
-                if (Double.valueOf(s) < 1){
+                // Text that is not a number asks for an amount again; amounts below 1, e.g. "0.5",
+                // are rejected here.
+                double inputMoney;
+                try {
+                    inputMoney = Double.valueOf(s);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showMidToast("请选择充值金额");
+                    return;
+                }
+                if (inputMoney < 1){
                     ToastUtils.showBottomToast("充值金额不得小于1元");
                     return;
                 }

@@ -86,6 +86,9 @@ public class PaymentTest {
         recharge.mBinding.myMoney.setText("0.5");
         recharge.mBinding.commit.performClick();
         assertEquals("充值金额不得小于1元", toast());
+        recharge.mBinding.myMoney.setText(".");
+        recharge.mBinding.commit.performClick();
+        assertEquals("请选择充值金额", toast());
 
         recharge.mBinding.moneyParent2.performClick();
         recharge.mBinding.typeWx.performClick();

@@ -102,10 +102,15 @@ public class Main4BalanceWithdrawalActivity extends BaseActivity implements View
                 // Live fee preview. WithdrawalCommission is a percentage: with 5 and an input of
                 // 200, the fee is 10 and the amount received is 190. An empty field resets both
                 // values to 0.00.
-                if (!StringUtil.isEmpty(s.toString())) {
-                    double input = Double.valueOf(s.toString());
+                if (!StringUtil.isEmpty(s.toString()) && mWithdrawInfoBean != null) {
+                    double input;
+                    try {
+                        input = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        input = 0;
+                    }
                     double service = Double.valueOf(mWithdrawInfoBean.getWithdrawalCommission()) / 100 * input;
-                    mBinding.payMoney.setText("" + (input - service));
+                    mBinding.payMoney.setText(StringUtil.priceFormat2(input - service));
                     mBinding.payMoney1.setText(StringUtil.priceFormat2(service));
                 } else {
                     mBinding.payMoney.setText("0.00");
@@ -149,7 +154,13 @@ public class Main4BalanceWithdrawalActivity extends BaseActivity implements View
                 ToastUtils.showMidToast("请输入提现金额");
                 return;
             }
-            double input = Double.valueOf(mBinding.inputMoney.getText().toString());
+            double input;
+            try {
+                input = Double.valueOf(mBinding.inputMoney.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.showMidToast("请输入提现金额");
+                return;
+            }
             if (input > mWithdrawInfoBean.getBalance()) {
                 ToastUtils.showMidToast("余额不足");
                 return;
@@ -246,6 +257,7 @@ public class Main4BalanceWithdrawalActivity extends BaseActivity implements View
                 if (mWithdrawInfoBean.getIsBindWechat().equals("0")) {
                     mBinding.accountNumber1.setVisibility(View.GONE);
                     mBinding.bindBtn.setVisibility(View.VISIBLE);
+                    mBinding.bindInfo.setVisibility(View.VISIBLE);
                     mBinding.bindInfo.setText("还未绑定微信账号");
                 } else {
                     mBinding.bindBtn.setVisibility(View.GONE);
@@ -262,6 +274,7 @@ public class Main4BalanceWithdrawalActivity extends BaseActivity implements View
                 if (mWithdrawInfoBean.getIsBindAlipay().equals("0")) {
                     mBinding.accountNumber1.setVisibility(View.GONE);
                     mBinding.bindBtn.setVisibility(View.VISIBLE);
+                    mBinding.bindInfo.setVisibility(View.VISIBLE);
                     mBinding.bindInfo.setText("还未绑定支付宝账号");
                     mBinding.realName.setVisibility(View.GONE);
                 } else {

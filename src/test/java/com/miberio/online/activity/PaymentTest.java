@@ -123,7 +123,7 @@ public class PaymentTest {
             assertNull(amount[0], Host.dialog());
         }
         withdraw.mBinding.inputMoney.setText("2000");
-        assertEquals("1980.0", withdraw.mBinding.payMoney.getText().toString());
+        assertEquals("1980.00", withdraw.mBinding.payMoney.getText().toString());
         assertEquals("20.00", withdraw.mBinding.payMoney1.getText().toString());
         withdraw.mBinding.commit.performClick();
         assertEquals("您还未绑定微信,请先去绑定", Host.texts(Host.dialog().findViewById(R.id.tv_title)).trim());

@@ -172,6 +172,9 @@ public class Main4CollectActivity extends BaseActivity {
             public void onFailure(Throwable e, String errorMsg) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh && mPageNum > 1) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("" + errorMsg);
             }
         });

@@ -149,7 +149,7 @@ public class Main4CollectDetailActivity extends BaseActivity {
                 bean.setRemark(data);
                 UserRequest.editUserFavorites(context, bean, new BaseObserver<String>(context, true) {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onSuccess(String result) {
                         dialog.hideDialog();
                         ToastUtils.showMidToast("操作成功");
                         remark = data;

@@ -453,11 +453,10 @@ public class Main4CollectNoteActivity extends BaseActivity {
                 userFavoritesBean.setRemark(data);
                 UserRequest.editUserFavorites(context, userFavoritesBean, new BaseObserver<String>(context, true) {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onSuccess(String result) {
                         editDialog[0].hideDialog();
                         ToastUtils.showMidToast("操作成功");
-                        // The cached remark is replaced with the server response string, not with
-                        // the text that was entered.
+                        // The cached remark is replaced with the text that was entered.
                         remark = (data);
                     }
 
@@ -524,6 +523,10 @@ public class Main4CollectNoteActivity extends BaseActivity {
 
                 // This needs getFavoritesDetail to have succeeded, because mFavoritesListVOBean
                 // stays null until then.
+                if (mFavoritesListVOBean == null) {
+                    editDialog[0].hideDialog();
+                    return;
+                }
                 FavoritesListVOBean favoritesListVOBean = new FavoritesListVOBean();
                 // Only the identity fields are copied. The message list is rebuilt entirely from
                 // the editor.

@@ -221,6 +221,9 @@ public class Main4CollectSearchActivity extends BaseActivity {
             public void onFailure(Throwable e, String errorMsg) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh) {
+                    mPageNum -= 1;
+                }
                 ToastUtils.showMidToast("" + errorMsg);
             }
         });

@@ -179,9 +179,13 @@ public class Main4MemberActivity extends BaseActivity implements View.OnClickLis
      * 订单支付
      */
     private void orderPayment() {
-        // Needs membershipLevelsBeans loaded; before the first response it is null. Level 2 reads
-        // index 1. The amount is parsed from the price text that changeMember() put in endMoney,
+        // Until membershipLevelsBeans is loaded (null before the first response) this only shows a
+        // toast. Level 2 reads index 1. The amount is parsed from the price text that changeMember() put in endMoney,
         // so "30.0" becomes 30.0, and text that is not a number throws NumberFormatException.
+        if (membershipLevelsBeans == null || level > membershipLevelsBeans.size()) {
+            ToastUtils.showMidToast("数据加载异常");
+            return;
+        }
         PayVOBean bean = new PayVOBean();
         bean.setId(membershipLevelsBeans.get(level-1).getMembershipLevelId());
         bean.setSubjectId(userInfo.getUserid());
@@ -278,7 +282,7 @@ public class Main4MemberActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        if(membershipLevelsBeans!=null){
+        if(membershipLevelsBeans!=null && n <= membershipLevelsBeans.size()){
             mBinding.endMoney.setText(""+membershipLevelsBeans.get(n-1).getPrice());
         }
     }

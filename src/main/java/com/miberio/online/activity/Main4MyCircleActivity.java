@@ -98,8 +98,8 @@ public class Main4MyCircleActivity extends BaseActivity {
         mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request and is not rolled back when the
-                // request fails or returns no rows.
+                // The page number is advanced before the request. It is rolled back when the
+                // request fails, but not when it returns no rows.
                 mPageNum++;
                 myCircle(false);
             }
@@ -152,6 +152,9 @@ public class Main4MyCircleActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
+                if (!isRefresh) {
+                    mPageNum--;
+                }
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
                 ToastUtils.showMidToast("" + errorMsg);

@@ -70,6 +70,7 @@ public class Main4SettingActivity extends BaseActivity implements View.OnClickLi
     ArrayList<ArrayList<String>> citysStr = new ArrayList<>();
     ArrayList<ArrayList<ArrayList<String>>> areasStr = new ArrayList<>();
     String signName = "";
+    private volatile boolean addressLoaded = false;
 
     @Override
     protected void onDestroy() {
@@ -111,14 +112,14 @@ public class Main4SettingActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initData() {
         // Address parsing runs off the main thread, so provinces, citys and areas fill in after
-        // the screen is shown. Opening the picker before this finishes shows whatever has been
-        // parsed so far.
+        // the screen is shown. The picker does not open until this finishes.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //解析地址数据
                 initJsonData();
                 initAddressData();
+                addressLoaded = true;
             }
         }).start();
 
@@ -169,7 +170,9 @@ public class Main4SettingActivity extends BaseActivity implements View.OnClickLi
         } else if (v.equals(mBinding.sex)) {
             chooseSex();
         } else if (v.equals(mBinding.address)) {
-            showAddressView();
+            if (addressLoaded) {
+                showAddressView();
+            }
         } else if (v.equals(mBinding.signature)) {
             startNewActicty(new Intent(context, Main4SettingModifyActivity.class).putExtra("title", "设置个性签名").putExtra("data", signName));
         } else if (v.equals(mBinding.logout)) {
@@ -359,16 +362,24 @@ public class Main4SettingActivity extends BaseActivity implements View.OnClickLi
                                             areaList1.add(areaList2);
                                             areaList1Str.add(areaList2Str);
                                         }
+                                    } else {
+                                        areaList1.add(new ArrayList<Area>());
+                                        areaList1Str.add(new ArrayList<String>());
                                     }
                                 }
                             }
-                            // citys, areas and their string lists get an entry only inside this
-                            // branch, that is, for a province whose "children" array exists.
+                            // citys, areas and their string lists get an entry for every
+                            // province; one without a "children" array gets empty lists.
                             citys.add(cityList);
                             areas.add(areaList1);
                             citysStr.add(cityListStr);
                             areasStr.add(areaList1Str);
                         }
+                    } else {
+                        citys.add(new ArrayList<City>());
+                        areas.add(new ArrayList<ArrayList<Area>>());
+                        citysStr.add(new ArrayList<String>());
+                        areasStr.add(new ArrayList<ArrayList<String>>());
                     }
                 }
             }
@@ -506,8 +517,7 @@ public class Main4SettingActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
-
+                ToastUtils.showMidToast("操作异常：" + errorMsg);
             }
         });
     }

@@ -65,6 +65,12 @@ public class Main4SettingModifyPwdActivity extends BaseActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if(v.equals(mBinding.getcode)){
             String phone = mBinding.phone.getText().toString().trim();

@@ -75,6 +75,10 @@ public class Main4SettingQrActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Relies on img holding the BitmapDrawable set by createCode.
+                if(!(mBinding.img.getDrawable() instanceof BitmapDrawable)){
+                    ToastUtils.showMidToast("操作异常，请重新尝试！");
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable) mBinding.img.getDrawable()).getBitmap();
                 String s = saveImageToGallery(context,bitmap);
                // A null or empty result covers both an IOException and a null URI from

@@ -206,9 +206,9 @@ public class Main4SigninActivity extends BaseActivity {
 
                     //在线数据（分钟）
                     todayTime = data.getOnlineTime();
-                    // Minutes are shown as HH:MM, e.g. 125 gives h=2, m=5, "02:05". Values of 60
-                    // or less go straight into the minutes field, e.g. 45 gives "00:45".
-                    if (todayTime > 60) {
+                    // Minutes are shown as HH:MM, e.g. 125 gives h=2, m=5, "02:05". Values below 60
+                    // go straight into the minutes field, e.g. 45 gives "00:45".
+                    if (todayTime >= 60) {
                         int h = todayTime / 60;
                         int m = todayTime % 60;
                         String hh;
@@ -238,7 +238,7 @@ public class Main4SigninActivity extends BaseActivity {
                     needTime = data.getTimeRequired();
                     // Same formatting as todayTime. needTime is also the threshold the sign button
                     // checks against.
-                    if (needTime > 60) {
+                    if (needTime >= 60) {
                         int h = needTime / 60;
                         int m = needTime % 60;
                         String hh;

@@ -103,6 +103,13 @@ public class WalletTest {
     }
 
     @Test
+    public void anHourNeededShowsAsOneHour() throws Exception {
+        Host.backend().setConfig("timeRequired", 60);
+        Main4SigninActivity signin = (Main4SigninActivity) openFromMe(Host.startSignedIn(Host.account("13916000015")), R.id.signin);
+        assertEquals("签到所需时长: 01:00", signin.mBinding.needTime.getText().toString());
+    }
+
+    @Test
     public void signInRecordsListTheReward() throws Exception {
         Host.backend().setConfig("timeRequired", 0);
         Host.backend().setConfig("signInReward", 1.25);

@@ -130,6 +130,9 @@ public class Main4SigninRecordsActivity extends BaseActivity {
             public void onFailure(Throwable e, String errorMsg) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh) {
+                    mPageNum -= 1;
+                }
                 ToastUtils.showMidToast("数据获取异常："+errorMsg);
             }
         });

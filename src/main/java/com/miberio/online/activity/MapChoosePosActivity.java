@@ -299,6 +299,9 @@ public class MapChoosePosActivity extends AppCompatActivity implements View.OnCl
              */
             @Override
             public void onPoiSearched(PoiResult result, int code) {
+                if (result == null) {
+                    return;
+                }
                 datalist = result.getPois();
                 mCommonAdapter.setData(datalist);
                 mCommonAdapter.notifyDataSetChanged();

@@ -200,7 +200,9 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
             case R.id.map_btn:
                 // mCurAMapLocation is the latest successful fix; it is set only in
                 // onLocationChanged.
-                getNearAddressByView(7, mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude(), null);
+                if (mCurAMapLocation != null) {
+                    getNearAddressByView(7, mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude(), null);
+                }
                 break;
             case R.id.down:
                 mHandler.removeMessages(2);
@@ -212,7 +214,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                 finish();
                 break;
             case R.id.cancel:
-                getNearAddressByView(6, mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude(), null);
+                getNearAddressByView(6, 0, 0, null);
                 break;
             case R.id.map_send:
                 Intent intent = getIntent();
@@ -232,7 +234,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                 finish();
                 break;
             case R.id.search_parent2:
-                getNearAddressByView(3, mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude(), null);
+                getNearAddressByView(3, 0, 0, null);
                 break;
         }
     }
@@ -356,7 +358,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                 // Mode 1 only acts while the list is expanded: it enlarges the map and hides the
                 // keyboard. The keyword is not used there.
                 String keyWord = mBinding.search.getText().toString();
-                getNearAddressByView(1, mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude(), keyWord); // 列表展开时恢复地图大小
+                getNearAddressByView(1, 0, 0, keyWord); // 列表展开时恢复地图大小
             }
 
             @Override
@@ -441,7 +443,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String keyword = mBinding.search.getText().toString();
-                    getNearAddressByView(5, mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude(), keyword);
+                    getNearAddressByView(5, mSearchLat, mSearchLon, keyword);
                 }
                 // Returning false keeps the IME's default handling of the action.
                 return false;
@@ -510,11 +512,11 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                 mPageNum++;
                 isLoaderMore = true;
                 // Load-more continues whichever search ran last. A non-empty mCurKeyword means a
-                // keyword search; otherwise it is a nearby search around the current fix.
+                // keyword search; otherwise it is a nearby search around the last search centre.
                 if (!StringUtil.isEmpty(mCurKeyword)) {
                     getNearAddressByKeyword(mCurKeyword);
                 } else {
-                    getNearAddressByLocation(mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude());
+                    getNearAddressByLocation(mSearchLat, mSearchLon);
                 }
             }
         });
@@ -602,7 +604,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                 mHandler.removeMessages(HANDLERMAPTOBIG);
                 mHandler.sendEmptyMessage(HANDLERMAPTOBIG);
                 // With an empty keyword this warns and falls back to a nearby search around
-                // lat/lon, which is the current fix.
+                // lat/lon, which is the last search centre.
                 if (!StringUtil.isEmpty(keyWord)) {
                     mPageNum = 1;
                     mCurKeyword = keyWord;
@@ -633,7 +635,9 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                 mBinding.search.setText("");
                 mPageNum = 1;
                 mCurKeyword = null;
-                getNearAddressByLocation(mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude());
+                if (mCurAMapLocation != null) {
+                    getNearAddressByLocation(mCurAMapLocation.getLatitude(), mCurAMapLocation.getLongitude());
+                }
                 break;
             case 7: //点击定位按钮
                 // Resets zoom to the same level 17 used at start-up, then centres on the latest
@@ -717,6 +721,8 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
     boolean isLoaderMore = false;
     String mCurKeyword;
     int mPageNum = 1;
+    double mSearchLat;
+    double mSearchLon;
     // 逐步调整地图与列表的权重，实现地图缩小/放大的动画
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -804,6 +810,10 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                         // convert() reads the activity's datalist field, so the field and the
                         // adapter data must change together.
                         datalist = poiResult.getPois();
+                        mCurPoiItemPos = -1;
+                        mBinding.mapSend.setEnabled(false);
+                        mBinding.mapSend.setBackgroundResource(R.drawable.btn_cancel_select_radiu5);
+                        mBinding.mapSend.setTextColor(Color.parseColor("#666666"));
                         mCommonAdapter.setData(datalist);
                         mCommonAdapter.notifyDataSetChanged();
                         mBinding.recyclerView.scrollToPosition(0);
@@ -836,6 +846,8 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
         PoiSearch.Query query = new PoiSearch.Query("", "汽车服务" +
                 "|汽车销售|汽车维修|摩托车服务|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施", null);
         query.setPageNum(mPageNum);
+        mSearchLat = lat;
+        mSearchLon = lon;
         // 设置中心点
         LatLonPoint latLonPoint = new LatLonPoint(lat, lon);
         //以中心点为原点，设置搜索范围
@@ -852,6 +864,9 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
             @Override
             public void onPoiSearched(PoiResult poiResult, int resultCode) {
                 mBinding.refreshLayout.finishLoadMore();
+                if (poiResult == null || poiResult.getPois() == null) {
+                    return;
+                }
                 // Unlike the keyword search, this always shows the list, even for an empty page.
                 mBinding.recyclerView.setVisibility(View.VISIBLE);
                 mBinding.result.setVisibility(View.GONE);
@@ -861,6 +876,10 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                     mCommonAdapter.notifyDataSetChanged();
                 } else {
                     datalist = poiResult.getPois();
+                    mCurPoiItemPos = -1;
+                    mBinding.mapSend.setEnabled(false);
+                    mBinding.mapSend.setBackgroundResource(R.drawable.btn_cancel_select_radiu5);
+                    mBinding.mapSend.setTextColor(Color.parseColor("#666666"));
                     mCommonAdapter.setData(datalist);
                     mCommonAdapter.notifyDataSetChanged();
                     mBinding.recyclerView.scrollToPosition(0);

@@ -211,6 +211,9 @@ public class MapShowPosActivity extends AppCompatActivity implements View.OnClic
         aMap.setMyLocationEnabled(false);
         // Zoom is applied first and centring last, after the marker has been added.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(17));//放大等级
+        if (mLatLng == null) {
+            return;
+        }
         // 初始化标记点对象
         MarkerOptions mk = new MarkerOptions();
         // 绘图位置
@@ -232,6 +235,10 @@ public class MapShowPosActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void choose() {
+        if (mLatLng == null) {
+            ToastUtils.showMidToast("GPS数据获取异常");
+            return;
+        }
         MapChooseDialog mapChooseDialog = new MapChooseDialog(this);
         // The dialog reports 1 for AMap, 2 for Tencent and 3 for Baidu; other values do nothing.
         // Each app is checked for installation before its link is built.
@@ -278,7 +285,7 @@ public class MapShowPosActivity extends AppCompatActivity implements View.OnClic
         try{
             // The coordinates are sent as GCJ-02 through coord_type, so Baidu converts them
             // itself. For example, latitude 39.9 and longitude 116.4 give "location=39.9,116.4".
-            Uri mUri = Uri.parse("baidumap://map/geocoder?location=" + mLatLng.latitude + "," + mLatLng.longitude + "&name=" + address + "&coord_type=gcj02");
+            Uri mUri = Uri.parse("baidumap://map/geocoder?location=" + mLatLng.latitude + "," + mLatLng.longitude + "&name=" + Uri.encode(address) + "&coord_type=gcj02");
             Intent mIntent = new Intent();
             //防止调用系统包其它应用
             mIntent.setPackage(BAIDUMAP_PACKAGENAME);
@@ -298,7 +305,7 @@ public class MapShowPosActivity extends AppCompatActivity implements View.OnClic
     private void invokeAuToNaveMap(Context mContext){
         try{
             //deep link url方式调起导航功能
-            Uri mUri2 = Uri.parse("androidamap://route?sourceApplication={" + "你的应用名称" + "}&dlat=" + mLatLng.latitude + "&dlon=" + mLatLng.longitude + "&dname=" + address + "&dev=0&m=0&t=0");
+            Uri mUri2 = Uri.parse("androidamap://route?sourceApplication={" + "你的应用名称" + "}&dlat=" + mLatLng.latitude + "&dlon=" + mLatLng.longitude + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=0");
             Intent mIntent2 = new Intent("android.intent.action.VIEW", mUri2);
             mIntent2.addCategory("android.intent.category.DEFAULT");
             mContext.startActivity(mIntent2);
@@ -315,7 +322,7 @@ public class MapShowPosActivity extends AppCompatActivity implements View.OnClic
         try{
             // tocoord takes latitude first, then longitude. For example, 22.5 and 114.0 give
             // "tocoord=22.5,114.0".
-            Uri mUri2 = Uri.parse("qqmap://map/routeplan?type=drive" + "&to=" + address + "&tocoord=" + mLatLng.latitude + "," + mLatLng.longitude + "&referer={com.miberio.online}");
+            Uri mUri2 = Uri.parse("qqmap://map/routeplan?type=drive" + "&to=" + Uri.encode(address) + "&tocoord=" + mLatLng.latitude + "," + mLatLng.longitude + "&referer={com.miberio.online}");
             Intent mIntent2 = new Intent();
             mIntent2.setData(mUri2);
             mContext.startActivity(mIntent2);

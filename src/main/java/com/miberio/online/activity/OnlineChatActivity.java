@@ -162,6 +162,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
     KeyboardUtil keyboardUtil;
     OnlineChatAdapter mAdapter;
     private View mAnimView;
+    private int mAnimStillRes = R.drawable.audio_img13;
     List<OnlineChatBottomMenuBean.MenuBean> datalist_menu = new ArrayList<OnlineChatBottomMenuBean.MenuBean>();
     Gson gson = new Gson();
 
@@ -596,12 +597,13 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                             // its still frame first. Received rows use the left drawables and sent
                             // rows the right ones.
                             if (mAnimView != null) {
-                                mAnimView.setBackgroundResource(R.drawable.audio_img13);
+                                mAnimView.setBackgroundResource(mAnimStillRes);
                                 mAnimView = null;
                             }
                             // 播放动画
                             mAnimView = view.findViewById(R.id.recorder_anim);
                             mAnimView.setBackgroundResource(R.drawable.audio_left);
+                            mAnimStillRes = R.drawable.audio_img13;
                             AnimationDrawable animationDrawable = (AnimationDrawable) mAnimView.getBackground();
                             animationDrawable.start();
 
@@ -613,12 +615,13 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                             });
                         } else {
                             if (mAnimView != null) {
-                                mAnimView.setBackgroundResource(R.drawable.audio_img23);
+                                mAnimView.setBackgroundResource(mAnimStillRes);
                                 mAnimView = null;
                             }
                             // 播放动画
                             mAnimView = view.findViewById(R.id.recorder_anim);
                             mAnimView.setBackgroundResource(R.drawable.audio_right);
+                            mAnimStillRes = R.drawable.audio_img23;
                             AnimationDrawable animationDrawable = (AnimationDrawable) mAnimView.getBackground();
                             animationDrawable.start();
 
@@ -796,7 +799,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
     private void savePhoto(Uri uri) {
         Glide.with(mActivity)
                 .asBitmap()
-                .load(uri)
+                .load(uri.toString().startsWith("http") ? uri.toString() : Constants.baseImgUrl + uri.toString())
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -1037,9 +1040,9 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                         //软键盘高度 = 总窗口高度 - 现在状态可视高度差值
                         softKeyboardHeight = mWindowHeight - screenHeight;
                         setViewLayoutParams(mBinding.bottomBtn, screenWidth, softKeyboardHeight);
+                        //移除监听器
+                        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
-                    //移除监听器
-                    getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
@@ -1730,6 +1733,13 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                             messageInfo.setUserName(toUserInfo.getNickname());
                         }
                         break;
+                    case 2:
+                        GroupMemberBean.DataBean user = findUserInfo(messageInfo);
+                        if (user != null) {
+                            messageInfo.setHeader(user.getHeadImg());
+                            messageInfo.setUserName(user.getUserNickName());
+                        }
+                        break;
                 }
 
                 set(messageInfo);
@@ -1764,33 +1774,41 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
         }
 
         List<ZIMMessage> messages = new ArrayList<>();
+        long delay = 0L;
         for (MessageInfo messageInfo : messageInfos) {
             if (messageInfo.getZIMMessage() != null) {
                 if (messageInfo.getZIMMessage().getDirection() == ZIMMessageDirection.RECEIVE && messageInfo.getZIMMessage().getReceiptStatus() == ZIMMessageReceiptStatus.PROCESSING) {
                     messages.add(messageInfo.getZIMMessage());
                 }
                 if (messages.size() > 9) {
-                    ZIMManager.sharedInstance().sendMessageReceiptsRead(messages, toConversationID, zimConversationType, new ZIMMessageReceiptsReadSentCallback() {
+                    final List<ZIMMessage> batch = new ArrayList<>(messages);
+                    mBinding.recyclerView.postDelayed(new Runnable() {
                         @Override
-                        public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageIDs, ZIMError code) {
+                        public void run() {
+                            ZIMManager.sharedInstance().sendMessageReceiptsRead(batch, toConversationID, zimConversationType, new ZIMMessageReceiptsReadSentCallback() {
+                                @Override
+                                public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageIDs, ZIMError code) {
+                                }
+                            });
                         }
-                    });
+                    }, delay);
                     messages.removeAll(messages);
-                    try {
-                        Thread.sleep(1000L);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    delay += 1000L;
                 }
             }
         }
 
         if (messages.size() > 0) {
-            ZIMManager.sharedInstance().sendMessageReceiptsRead(messages, toConversationID, zimConversationType, new ZIMMessageReceiptsReadSentCallback() {
+            mBinding.recyclerView.postDelayed(new Runnable() {
                 @Override
-                public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageIDs, ZIMError code) {
+                public void run() {
+                    ZIMManager.sharedInstance().sendMessageReceiptsRead(messages, toConversationID, zimConversationType, new ZIMMessageReceiptsReadSentCallback() {
+                        @Override
+                        public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageIDs, ZIMError code) {
+                        }
+                    });
                 }
-            });
+            }, delay);
         }
 
     }
@@ -1856,6 +1874,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                     // 处理数据
                     handlerZIMMessage(messageList, true, isRefresh);
                 } else {
+                    mBinding.refreshLayout.finishRefresh();
                     Log.e(TAG, "历史记录：" + code.code);
                     Log.e(TAG, "历史记录：" + code.message);
                 }
@@ -2238,7 +2257,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
      * header.
      */
     public void updateMessageWhenDiffSentStatus(MessageInfo information) {
-        int position = 0;
+        int position = -1;
         for (int i = 0; i < messageInfoList.size(); i++) {
             ZIMMessage zimMessage = messageInfoList.get(i).getZIMMessage();
             if (zimMessage == null) {
@@ -2250,7 +2269,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        if (position != 0) {
+        if (position != -1) {
             Log.d(TAG, "获取到用户头像 更新位置：" + position);
             messageInfoList.set(position, information);
             mAdapter.notifyItemChanged(position);
@@ -2378,7 +2397,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
      * Saves bitmaps sent with what == 1. It holds the activity weakly, so messages arriving after
      * the activity is gone are dropped. A null return from saveImageToGallery counts as failure.
      */
-    private class MyHandler extends Handler {
+    private static class MyHandler extends Handler {
 
         private WeakReference<Activity> mActivity;
 
@@ -2397,7 +2416,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                     try {
                         bitmap = (Bitmap) msg.obj;
 
-                        if (SystemMediaUtil.saveImageToGallery(context, bitmap) == null) {
+                        if (SystemMediaUtil.saveImageToGallery(activity, bitmap) == null) {
                             ToastUtils.ToastShort(activity, "图片保存失败");
                         } else {
                             ToastUtils.ToastShort(activity, "图片已保存到手机");
@@ -2478,7 +2497,9 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
+                if (type != 0) {
+                    ToastUtils.showMidToast("数据获取异常：" + errorMsg);
+                }
             }
         });
     }

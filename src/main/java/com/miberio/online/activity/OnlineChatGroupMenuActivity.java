@@ -363,7 +363,7 @@ public class OnlineChatGroupMenuActivity extends BaseActivity implements View.On
             @Override
             public void onGroupMemberCountQueried(String groupID, int count, ZIMError errorInfo) {
                 num = count;
-                mBinding.baseTitle.tvActionBar.setText(groupName + "(" + num + ")");
+                mBinding.baseTitle.tvActionBar.setText((groupName != null ? groupName : toUserInfo.getNickname()) + "(" + num + ")");
             }
         });
     }

@@ -353,6 +353,7 @@ public class OnlineChatGroupMenuManager1Activity extends BaseActivity {
                 // Cleared before the error check, so a failed query still leaves the member list
                 // empty.
                 mZIMGroupMemberInfos.clear();
+                mCommonAdapter.notifyDataSetChanged();
 
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                     if (userList != null) {
@@ -452,10 +453,11 @@ public class OnlineChatGroupMenuManager1Activity extends BaseActivity {
             public void onSuccess(FriendBean friendBean) {
 
                 mAddressList.clear();
+                mCommonAdapter.notifyDataSetChanged();
 
-                // When the server returns no friends, setData and notify are skipped. The list
-                // still shown is whatever datalist held before, which may be mAddressList, just
-                // cleared above.
+                // When the server returns no friends, setData is skipped. The list still shown is
+                // whatever datalist held before, which may be mAddressList, just cleared and
+                // redrawn above.
                 if (friendBean != null && friendBean.getRows() != null && friendBean.getRows().size() > 0) {
 
                     for (FriendBean.DataBean bean : friendBean.getRows()) {
@@ -601,7 +603,7 @@ public class OnlineChatGroupMenuManager1Activity extends BaseActivity {
             @Override
             public void onGroupMemberKicked(String groupID, ArrayList<String> kickedUserIDList, ArrayList<ZIMErrorUserInfo> errorUserList, ZIMError errorInfo) {
 
-                ToastUtils.showMidToast("被群主移出群聊：" + errorInfo.message);
+                Log.d(TAG, "被群主移出群聊：" + errorInfo.message);
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                     ToastUtils.showMidToast("操作成功！");
                     finish();
@@ -624,17 +626,9 @@ public class OnlineChatGroupMenuManager1Activity extends BaseActivity {
             public void onGroupOwnerTransferred(String groupID, String toUserID, ZIMError errorInfo) {
 
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
-                    ToastUtils.showMidToast("操作成功！");
-
-                    // Ownership is changed in ZIM first and only then on the backend. The backend
-                    // result is ignored in both callbacks, so the screen closes whatever it
-                    // returns.
+                    // Ownership is changed in ZIM first and only then on the backend. The screens
+                    // close only once the backend has accepted the change.
                     modifyGroupLeader(userID);//后台转移群主
-
-                    // Also closes OnlineChatGroupMenuManagerActivity, not just this screen, once
-                    // ownership has moved.
-                    ActivityManagerUtil.finishSingleActivityByClass(OnlineChatGroupMenuManagerActivity.class);
-                    finish();
 
                 } else {
                     ToastUtils.showMidToast("操作失败：" + errorInfo.message);
@@ -653,12 +647,17 @@ public class OnlineChatGroupMenuManager1Activity extends BaseActivity {
         UserRequest.modifyGroupLeader(context, groupId, userId, new BaseObserver<String>(context, false) {
             @Override
             public void onSuccess(String s) {
+                ToastUtils.showMidToast("操作成功！");
 
+                // Also closes OnlineChatGroupMenuManagerActivity, not just this screen, once
+                // ownership has moved.
+                ActivityManagerUtil.finishSingleActivityByClass(OnlineChatGroupMenuManagerActivity.class);
+                finish();
             }
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-
+                ToastUtils.showMidToast("操作失败：" + errorMsg);
             }
         });
     }

@@ -21,6 +21,7 @@ import im.zego.zim.entity.ZIMError;
 import im.zego.zim.entity.ZIMGroupMemberInfo;
 import im.zego.zim.entity.ZIMGroupMemberQueryConfig;
 import im.zego.zim.entity.ZIMGroupMemberSearchConfig;
+import im.zego.zim.enums.ZIMErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class OnlineChatGroupMenuMoreActivity extends BaseActivity {
                     // it is already at the bottom.
                     if (!mBinding.recyclerView.canScrollVertically(1)) {
                         //如果已经滑动到底部，刷新列表
-                        mAdapter.notifyDataSetChanged(mZIMGroupMemberInfos, true, false);
+                        mAdapter.notifyDataSetChanged(mZIMGroupMemberInfos, isManage, isMax);
                     }
                     time = 1;
                 }
@@ -156,6 +157,9 @@ public class OnlineChatGroupMenuMoreActivity extends BaseActivity {
         ZIMManager.sharedInstance().searchLocalGroupMembers(groupId, config, new ZIMGroupMembersSearchedCallback() {
             @Override
             public void onGroupMembersSearched(String groupID, ArrayList<ZIMGroupMemberInfo> userList, int nextFlag, ZIMError errorInfo) {
+                if (!query.equals(mBinding.editCode.getText().toString())) {
+                    return;
+                }
                 // isMax is set only when exactly 2000 results arrive.
                 if (userList.size() == 2000) {
                     isMax = true;
@@ -185,6 +189,13 @@ public class OnlineChatGroupMenuMoreActivity extends BaseActivity {
         ZIMManager.sharedInstance().queryGroupMemberList(groupId, config, new ZIMGroupMemberListQueriedCallback() {
             @Override
             public void onGroupMemberListQueried(String s, ArrayList<ZIMGroupMemberInfo> userList, int nextFlag, ZIMError errorInfo) {
+                if (!TextUtils.isEmpty(mBinding.editCode.getText())) {
+                    return;
+                }
+                if (errorInfo != null && errorInfo.code != ZIMErrorCode.SUCCESS) {
+                    Log.e("das", "queryGroupMemberList failed: " + errorInfo.code + " " + errorInfo.message);
+                    return;
+                }
                 //获取群成员信息
                 if (!userList.isEmpty()) {
                     Log.d("das", "群dsd:" + userList.get(0).userID);

@@ -286,6 +286,8 @@ public class OnlineChatGroupMenuRecordsActivity extends BaseActivity {
                                                        ZIMError errorInfo) {
                             // On failure neither datalist nor the adapter is touched.
                             if (errorInfo.code != ZIMErrorCode.SUCCESS) {
+                                mBinding.refreshLayout.finishRefresh();
+                                mBinding.refreshLayout.finishLoadMore();
                                 return;
                             }
                             //查询完毕关闭刷新状态

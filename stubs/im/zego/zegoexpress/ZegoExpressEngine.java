@@ -45,6 +45,7 @@ public class ZegoExpressEngine {
     private boolean microphoneMuted;
     private boolean audioRouteToSpeaker;
     private boolean frontCamera = true;
+    private boolean cameraEnabled = true;
 
     private ZegoExpressEngine(ZegoEngineProfile profile, IZegoEventHandler handler) {
         this.profile = profile;
@@ -248,6 +249,10 @@ public class ZegoExpressEngine {
 
     public void useFrontCamera(boolean enable) {
         frontCamera = enable;
+    }
+
+    public void enableCamera(boolean enable) {
+        cameraEnabled = enable;
     }
 
     private List<ZegoExpressEngine> others() {

@@ -164,10 +164,10 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
 
     @Override
     public boolean onKeyBackClick() {
-        //调用结束
-        callEnd();
-        // Returning true consumes the back key, so leaving always goes through callEnd and then
-        // the end callback.
+        //挂断、拒绝或取消
+        onClick(mBinding.voiceCallPlayNo);
+        // Returning true consumes the back key, so leaving always goes through the same path as
+        // the hang-up button.
         return true;
     }
 
@@ -246,16 +246,18 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
                 return;
             }
 
-            // This only stops or starts the local preview, and the stream started in startPublish
-            // is not stopped here.
+            // This turns the camera off or on together with the local preview, so the stream
+            // started in startPublish carries no camera video while it is off.
             if (isStartPreview) {
                 zegoExpressEngine.stopPreview();
+                zegoExpressEngine.enableCamera(false);
                 isStartPreview = false;
                 mBinding.voiceCallSoundImg.setImageResource(R.drawable.call_img21);
                 mBinding.voiceCallSoundTv.setText("摄像头已关闭");
                 mBinding.preview.setVisibility(View.GONE);
             } else {
                 isStartPreview = true;
+                zegoExpressEngine.enableCamera(true);
                 ZegoCanvas previewCanvas = new ZegoCanvas(mBinding.preview);
                 zegoExpressEngine.startPreview(previewCanvas);
                 mBinding.voiceCallSoundImg.setImageResource(R.drawable.call_img22);
@@ -270,11 +272,14 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
      */
     private void callAccept(){
         ZIMCallAcceptConfig config = new ZIMCallAcceptConfig();
-        // errorInfo is not checked, so the room is joined even if sending the acceptance failed.
+        // The room is joined only if sending the acceptance succeeded.
         // The room ID is the one the caller put into the invitation's extendedData.
         ZIMManager.sharedInstance().callAccept(callID, config, new ZIMCallAcceptanceSentCallback() {
             @Override
             public void onCallAcceptanceSent(String callID, ZIMError errorInfo) {
+                if (errorInfo.code != ZIMErrorCode.SUCCESS) {
+                    return;
+                }
                 //接受邀请后进入房间
                 startEngine(mCallBean.getRoomID());
                 passShow();
@@ -364,8 +369,15 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
         ZIMManager.sharedInstance().callInvite(inviteeUserIDs, config, new ZIMCallInvitationSentCallback() {
             @Override
             public void onCallInvitationSent(String sentCallID, ZIMCallInvitationSentInfo info, ZIMError errorInfo) {
+                if (errorInfo.code != ZIMErrorCode.SUCCESS) {
+                    finish();
+                    return;
+                }
                 //保存本次呼叫ID
                 callID = sentCallID;
+                if (info == null || info.errorInvitees == null) {
+                    return;
+                }
                 for (ZIMCallUserInfo errorUser : info.errorInvitees) {
                     String key = errorUser.userID;
                     ZIMCallUserState value = errorUser.state;
@@ -388,6 +400,8 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
             public void onCallEndSent(String callID, ZIMCallEndedSentInfo info, ZIMError errorInfo) {
                 if (errorInfo.code == ZIMErrorCode.SUCCESS) {
                     //这里不处理，通过OnCallInvitationEndedCallBack接口回调返回结果处理
+                } else {
+                    finish();
                 }
             }
         });
@@ -399,10 +413,10 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
     ZegoExpressEngine zegoExpressEngine;
     /**
      * These starting values match the state after createEngine and startPublish: preview on, mic
-     * live, speaker on, and the front camera flag false.
+     * live, speaker on, and the front camera in use.
      */
     boolean isStartPreview = true;
-    boolean isFrontCamera = false;
+    boolean isFrontCamera = true;
     boolean isMuteMic = true;
     boolean isSpeaker = true;
     String curRoomId;
@@ -452,6 +466,10 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         stopMusic();
+        if(mp!=null){
+            mp.release();
+            mp = null;
+        }
         stopEngine();
     }
 
@@ -548,8 +566,8 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
                 super.onRoomUserUpdate(roomID, updateType, userList);
                 if (updateType == ZegoUpdateType.ADD) {
                     for (ZegoUser user:userList) {
-                        // start() on a running chronometer has no further effect. The base was set
-                        // in initView, so the shown time counts from when this screen opened.
+                        // start() on a running chronometer has no further effect. The base is reset
+                        // in passShow, so the shown time counts from when the call was accepted.
                         chronometer.setFormat("%s");
                         chronometer.start();
                     }
@@ -723,6 +741,7 @@ public class OnlineChatVideoCallActivity extends BaseActivity implements View.On
 
     private void passShow(){
         isCalling = true;
+        chronometer.setBase(SystemClock.elapsedRealtime());
         //通信显示效果
         FrameLayout.LayoutParams lp= new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.topMargin= DisplayUtil.dip2Px(80);

@@ -137,7 +137,15 @@ public class OnlineChatVoiceCallActivity extends BaseActivity implements View.On
     @Override
     public boolean onKeyBackClick() {
         //调用结束
-        callEnd();
+        if (isCalling) {
+            callEnd();
+        } else if (isCall) {
+            //主叫方取消
+            callCancel();
+        } else {
+            //被叫方拒绝
+            callReject();
+        }
         return true;
     }
 
@@ -198,6 +206,10 @@ public class OnlineChatVoiceCallActivity extends BaseActivity implements View.On
         ZIMManager.sharedInstance().callAccept(callID, new ZIMCallAcceptConfig(), new ZIMCallAcceptanceSentCallback() {
             @Override
             public void onCallAcceptanceSent(String callID, ZIMError errorInfo) {
+                if (errorInfo != null && errorInfo.code != ZIMErrorCode.SUCCESS) {
+                    finish();
+                    return;
+                }
                 //接受邀请后进入房间
                 startEngine(mCallBean.getRoomID());
                 isCalling = true;
@@ -258,6 +270,10 @@ public class OnlineChatVoiceCallActivity extends BaseActivity implements View.On
         ZIMManager.sharedInstance().callInvite(inviteeUserIDs, config, new ZIMCallInvitationSentCallback() {
             @Override
             public void onCallInvitationSent(String sentCallID, ZIMCallInvitationSentInfo info, ZIMError errorInfo) {
+                if (errorInfo != null && errorInfo.code != ZIMErrorCode.SUCCESS) {
+                    finish();
+                    return;
+                }
                 //保存本次呼叫ID
                 callID = sentCallID;
             }
@@ -330,6 +346,8 @@ public class OnlineChatVoiceCallActivity extends BaseActivity implements View.On
     private void stopMusic() {
         if (mp != null) {
             mp.stop();
+            mp.release();
+            mp = null;
         }
     }
 

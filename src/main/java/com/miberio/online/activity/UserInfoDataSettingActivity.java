@@ -177,6 +177,9 @@ public class UserInfoDataSettingActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 ToastUtils.showMidToast("操作异常：" + errorMsg);
+                // Drop the locally changed flags and reload what the server stored.
+                friendPermissionVO = null;
+                getFriendPermission();
             }
         });
     }

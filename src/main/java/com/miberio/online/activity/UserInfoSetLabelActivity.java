@@ -193,6 +193,15 @@ public class UserInfoSetLabelActivity extends BaseActivity {
             public void onSuccess(UserTagListBean data) {
                 if (data != null) {
                     if (isRefresh) {
+                        if (!datalist.isEmpty()) {
+                            List<UserTagListBean.RowsBean> checked = new ArrayList<>();
+                            for (UserTagListBean.RowsBean row : datalist) {
+                                if (row.isCheck()) {
+                                    checked.add(row);
+                                }
+                            }
+                            tag = checked;
+                        }
                         datalist = data.getRows();
                     } else {
                         datalist.addAll(data.getRows());

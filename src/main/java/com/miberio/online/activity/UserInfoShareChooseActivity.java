@@ -228,7 +228,7 @@ public class UserInfoShareChooseActivity extends BaseActivity {
 
     /**
      * Sends every forwarded message to every checked friend, one message per pair. With no friend
-     * checked, nothing is sent and the loading popup stays open.
+     * checked, nothing is sent and the loading popup is dismissed.
      */
     private void foward() {
         List<FriendBean.DataBean> userList = new ArrayList<>();
@@ -236,6 +236,13 @@ public class UserInfoShareChooseActivity extends BaseActivity {
             if (dataBean.isCheck()) {
                 userList.add(dataBean);
             }
+        }
+        if (userList.isEmpty()) {
+            if (loadingPopup != null) {
+                loadingPopup.dismiss();
+                loadingPopup = null;
+            }
+            return;
         }
         for (int i = 0; i < userList.size(); i++) {
             // Adds one per selected user on top of the one per finished send counted in
@@ -333,11 +340,11 @@ public class UserInfoShareChooseActivity extends BaseActivity {
 
     /**
      * Counts one finished send. It closes the popup and the screen once total equals the selected
-     * user count plus the message count.
+     * user count plus the user count times the message count.
      */
     private void finishForward(List<FriendBean.DataBean> userList) {
         total++;
-        if (total == userList.size() + beans.size()) {
+        if (total == userList.size() + userList.size() * beans.size()) {
             if (loadingPopup != null) {
                 loadingPopup.delayDismiss(150);
                 // Cleared so a later callback does not dismiss the popup a second time.

@@ -36,7 +36,7 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData() {
-        // The button label and colour reflect the stored flag only as read when the screen opens.
+        // The button label and colour reflect the stored flag as read when the screen opens.
         isYoung = BaseApplication.getInstance().getYoung();
         if (isYoung) {
             mBinding.isYong.setText("关闭青少年模式");
@@ -70,8 +70,12 @@ public class YoungModeActivity extends BaseActivity implements View.OnClickListe
                 // Persists the new flag before the toast confirms it.
                 BaseApplication.getInstance().saveYoung(isYoung);
                 if (isYoung) {
+                    mBinding.isYong.setText("关闭青少年模式");
+                    mBinding.isYong.setBackgroundResource(R.drawable.bg_ff0000_radius5);
                     ToastUtils.showBottomToast("开启成功");
                 } else {
+                    mBinding.isYong.setText("开启青少年模式");
+                    mBinding.isYong.setBackgroundResource(R.drawable.btn_comfirm_select_radiu5);
                     ToastUtils.showBottomToast("关闭成功");
                 }
             }

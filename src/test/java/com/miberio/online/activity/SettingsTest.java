@@ -268,9 +268,11 @@ public class SettingsTest {
         young.mBinding.isYong.performClick();
         assertEquals("开启成功\n", WalletTest.toast());
         assertTrue(BaseApplication.getInstance().getYoung());
+        assertEquals("关闭青少年模式", young.mBinding.isYong.getText().toString());
         young.mBinding.isYong.performClick();
         assertEquals("关闭成功\n", WalletTest.toast());
         assertFalse(BaseApplication.getInstance().getYoung());
+        assertEquals("开启青少年模式", young.mBinding.isYong.getText().toString());
     }
 
     @Test

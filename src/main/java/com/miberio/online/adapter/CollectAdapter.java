@@ -60,6 +60,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
         ImageView img1 = holder.img1;
         ImageView img2 = holder.img2;
         ImageView img3 = holder.img3;
+        img1.setImageDrawable(null);
+        img2.setImageDrawable(null);
+        img3.setImageDrawable(null);
 
         if (!StringUtil.isEmpty(bean.getRemark())) {
             title.setVisibility(View.VISIBLE);
@@ -93,7 +96,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
                 if (messageList.get(i).getType().equals("1")) {
                     content.setVisibility(View.VISIBLE);
                     if (StringUtil.isEmpty(content.getText().toString())) {
-                        String info = messageList.get(i).getContent().trim();
+                        String info = messageList.get(i).getContent() == null ? null : messageList.get(i).getContent().trim();
                         if (info != null && !info.equals("")) {
                             if (info.contains("[weixin/")) {
                                 DataShowUtils.readEditView(mContext, info, content);

@@ -50,6 +50,8 @@ public class CollectDetailAdapter extends BaseMultiItemQuickAdapter<FavoritesLis
                         //设置会话空间消息显示
                         helper.setText(R.id.content, info);
                     }
+                } else {
+                    helper.setText(R.id.content, "");
                 }
                 break;
             case 2:
@@ -68,7 +70,7 @@ public class CollectDetailAdapter extends BaseMultiItemQuickAdapter<FavoritesLis
                 ImageView video_image = helper.getView(R.id.image);
                 //列表上显示视频压缩图
                 String imgUrl = item.getContent() + "&vframe/jpg/offset/1";
-                if (StringUtil.isEmpty(imgUrl)) {
+                if (StringUtil.isEmpty(item.getContent())) {
                     video_image.setImageResource(R.drawable.online_vidow_default);
                 } else {
                     if (imgUrl.startsWith("http")) {

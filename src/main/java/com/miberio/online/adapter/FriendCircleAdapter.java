@@ -88,8 +88,12 @@ public class FriendCircleAdapter extends BaseMultiItemQuickAdapter<FriendCircleB
         header = helper.getView(R.id.iv_photo);
         if (item.getNickName() != null && !item.getNickName().equals(""))
             helper.setText(R.id.tv_name, item.getNickName());//用户名
+        else
+            helper.setText(R.id.tv_name, "");
         if (item.getTimeDifference() != null && !item.getTimeDifference().equals(""))
             helper.setText(R.id.tv_time, item.getTimeDifference());//发布时间
+        else
+            helper.setText(R.id.tv_time, "");
 
         // Relative avatar paths get Constants.baseImgUrl prepended. Anything starting with "http",
         // including https, is used as is. An empty path falls back to the default header.

@@ -66,10 +66,14 @@ public class Main0Search1FragmentAdapter extends BaseMultiItemQuickAdapter<Frien
         //昵称
         if (item.getNickName() != null && !item.getNickName().equals("")) {
             helper.setText(R.id.tv_name, item.getNickName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         //距离发布时间
         if (item.getTimeDifference() != null && !item.getTimeDifference().equals("")) {
             helper.setText(R.id.tv_time, item.getTimeDifference());
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         String s = item.getUserImage();
         if (StringUtil.isEmpty(s)) {

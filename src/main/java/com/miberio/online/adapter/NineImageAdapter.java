@@ -90,6 +90,8 @@ public class NineImageAdapter implements NineGridView.NineGridAdapter<String> {
 	}
 	public void notify(List<String> list){
 		mImageBeans=list;
-		this.notify();
+		synchronized (this) {
+			this.notify();
+		}
 	}
 }

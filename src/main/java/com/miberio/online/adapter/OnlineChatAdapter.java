@@ -49,6 +49,7 @@ import im.zego.zim.entity.ZIMSystemMessage;
 import im.zego.zim.entity.ZIMTextMessage;
 import im.zego.zim.entity.ZIMVideoMessage;
 import im.zego.zim.enums.ZIMConversationType;
+import im.zego.zim.enums.ZIMErrorCode;
 import im.zego.zim.enums.ZIMMediaFileType;
 import im.zego.zim.enums.ZIMMessageDirection;
 import im.zego.zim.enums.ZIMMessageReceiptStatus;
@@ -187,6 +188,9 @@ public class OnlineChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Ba
                 ZIMManager.sharedInstance().downloadMediaFile((ZIMMediaMessage) bean.getZIMMessage(), ZIMMediaFileType.LARGE_IMAGE, new ZIMMediaDownloadedCallback() {
                     @Override
                     public void onMediaDownloaded(ZIMMediaMessage message, ZIMError errorInfo) {
+                        if (errorInfo.code != ZIMErrorCode.SUCCESS) {
+                            return;
+                        }
                         // Only update if the view still shows this message (views are recycled)
                         ZIMMediaMessage tagZimMessage = (ZIMMediaMessage) imageView.getTag(R.id.image);
                         // Messages are matched by local message ID, not by reference, because the
@@ -250,13 +254,13 @@ public class OnlineChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Ba
                         GlideUtils.loadImgNoCropLine(mContext, Constants.baseImgUrl + fileName, imageView, R.drawable.online_vidow_default, 20);
                     }
                 }
-                // Duration is shown as minutes:seconds with a fixed leading "0:". A zero is padded
-                // below 10 s, so 7 gives "0:07" and 42 gives "0:42".
+                // Duration is shown as minutes:seconds. A zero is padded below 10 s in the seconds
+                // part, so 7 gives "0:07" and 75 gives "1:15".
                 long second = zimVideoMessage.getVideoDuration();
-                if (second < 10) {
-                    timeView.setText("0:0" + second);
+                if (second % 60 < 10) {
+                    timeView.setText(second / 60 + ":0" + second % 60);
                 } else {
-                    timeView.setText("0:" + second);
+                    timeView.setText(second / 60 + ":" + second % 60);
                 }
             } else {
                 // With no download URL, the original video file is fetched and a thumbnail is
@@ -273,10 +277,10 @@ public class OnlineChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Ba
                                 Bitmap bitmap = FileUtils.getVedioThumbnail(message.getFileLocalPath());
                                 imageView.setImageBitmap(bitmap);
                                 long second = zimVideoMessage.getVideoDuration();
-                                if (second < 10) {
-                                    timeView.setText("0:0" + second);
+                                if (second % 60 < 10) {
+                                    timeView.setText(second / 60 + ":0" + second % 60);
                                 } else {
-                                    timeView.setText("0:" + second);
+                                    timeView.setText(second / 60 + ":" + second % 60);
                                 }
                             }
 
@@ -390,9 +394,12 @@ public class OnlineChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, Ba
                     title.setText("收藏");
                 }
             }
+            text1.setText("");
+            text2.setText("");
+            text3.setText("");
             List<String> dataList = customCollectBean.getRows();
             // At most the first three rows are displayed, in content1 to content3. Extra rows are
-            // ignored, and empty rows leave their view's text unchanged.
+            // ignored, and empty or missing rows leave their view blank.
             if (dataList != null && dataList.size() > 0) {
                 for (int i = 0; i < dataList.size(); i++) {
                     String data = dataList.get(i);

@@ -35,9 +35,9 @@ public class DataShowUtils {
 		int index = 0 ;
 		while (index < allLenth ) {
 
-			// A marker needs "[weixin/" at or after star and ".gif]" at or after index; if either
+			// A marker needs "[weixin/" at or after star and ".gif]" after that; if either
 			// is missing, both cursors advance one character until index reaches the end.
-			if( content.indexOf("[weixin/", star) == -1 || content.indexOf(".gif]" ,index)== -1 ){
+			if( content.indexOf("[weixin/", star) == -1 || content.indexOf(".gif]" ,content.indexOf("[weixin/", star))== -1 ){
 				//循环计数变量
 				star ++;
 				index ++;
@@ -48,7 +48,7 @@ public class DataShowUtils {
 			//左边标记
 			int left_flag =  content.indexOf("[weixin/", star );
 			//右边标记
-			int right_flag = content.indexOf(".gif]" ,index ) ;
+			int right_flag = content.indexOf(".gif]" ,left_flag ) ;
 
 			// 获取要显示给个表情的字符串
 			String faceStr = content.substring( left_flag + 1 , right_flag + 4 );
@@ -102,7 +102,7 @@ public class DataShowUtils {
 		int index = 0 ;
 		while (index < allLenth ) {
 
-			if( content.indexOf("[weixin/", star) == -1 || content.indexOf(".gif]" ,index)== -1 ){
+			if( content.indexOf("[weixin/", star) == -1 || content.indexOf(".gif]" ,content.indexOf("[weixin/", star))== -1 ){
 				//循环计数变量
 				star ++;
 				index ++;
@@ -113,7 +113,7 @@ public class DataShowUtils {
 			//左边标记
 			int left_flag =  content.indexOf("[weixin/", star );
 			//右边标记
-			int right_flag = content.indexOf(".gif]" ,index ) ;
+			int right_flag = content.indexOf(".gif]" ,left_flag ) ;
 
 			// 获取要显示给个表情的字符串
 			String faceStr = content.substring( left_flag + 1 , right_flag + 4 );

@@ -1017,6 +1017,8 @@ public class UserRequest {
     public static void myCircle(Context context, int pageIndex, int pageSize, BaseObserver<MyCircleBean> baseObserve) {
         String url = Constants.baseUrl + "/im/userCircle/myCircle";
         HashMap<String, String> parm = new HashMap<>();
+        parm.put("pageNum", pageIndex + "");
+        parm.put("pageSize", pageSize + "");
         logger(url, parm);
         RetrofitUtils.getApiService().myCircle(parm)
                 .compose(RxHelper.observableIO2Main(context)).subscribe(baseObserve);

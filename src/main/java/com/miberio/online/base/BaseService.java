@@ -129,6 +129,8 @@ public class BaseService extends Service {
         if (mTimeUpdateReceiver != null) {
             unregisterReceiver(mTimeUpdateReceiver);
         }
+        ZIMManager.sharedInstance().setCallInvitationReceivedCallback(null);
+        ZIMManager.sharedInstance().setCallInvitationCancelledCallback(null);
     }
 
 

@@ -112,7 +112,7 @@ public class BaseWebActivity extends BaseActivity {
                 Log.d("dsa", "wv数据：" + mNoticeBean.getContent());
                 binding.contentWv.setVisibility(View.VISIBLE);
                 binding.contentTv.setVisibility(View.GONE);
-                binding.contentWv.loadData("<style type=\"text/css\"> img{ width: 100%; height: auto; display: block; } </style>" + mNoticeBean.getContent(), "text/html", "utf-8");
+                binding.contentWv.loadDataWithBaseURL(null, "<style type=\"text/css\"> img{ width: 100%; height: auto; display: block; } </style>" + mNoticeBean.getContent(), "text/html", "utf-8", null);
             } else {
                 binding.contentWv.setVisibility(View.GONE);
                 binding.contentTv.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class BaseWebActivity extends BaseActivity {
                         if (content.contains("<img") || content.contains("<p") || content.contains("<span") || content.contains("<strong") || content.contains("<em")) {
                             binding.contentWv.setVisibility(View.VISIBLE);
                             binding.contentTv.setVisibility(View.GONE);
-                            binding.contentWv.loadData("<style type=\"text/css\"> img{ width: 100%; height: auto; display: block; } </style>" + content, "text/html", "utf-8");
+                            binding.contentWv.loadDataWithBaseURL(null, "<style type=\"text/css\"> img{ width: 100%; height: auto; display: block; } </style>" + content, "text/html", "utf-8", null);
                         } else {
                             binding.contentWv.setVisibility(View.GONE);
                             binding.contentTv.setVisibility(View.VISIBLE);
@@ -213,12 +213,12 @@ public class BaseWebActivity extends BaseActivity {
                 }
 
                 String instructions = data.getInstructions();
-                if (instructions.length() > 5 && instructions.substring(0, 4).equals("http")) {
+                if (instructions != null && instructions.length() > 5 && instructions.substring(0, 4).equals("http")) {
                     binding.contentWv.loadUrl(instructions);
                 } else if (!StringUtil.isEmpty(instructions) && (instructions.contains("<img") || instructions.contains("<p") || instructions.contains("<span") || instructions.contains("<strong") || instructions.contains("<em"))) {
                     binding.contentWv.setVisibility(View.VISIBLE);
                     binding.contentTv.setVisibility(View.GONE);
-                    binding.contentWv.loadData("<style type=\"text/css\"> img{ width: 100%; height: auto; display: block; } </style>" + instructions, "text/html", "utf-8");
+                    binding.contentWv.loadDataWithBaseURL(null, "<style type=\"text/css\"> img{ width: 100%; height: auto; display: block; } </style>" + instructions, "text/html", "utf-8", null);
                 } else {
                     binding.contentWv.setVisibility(View.GONE);
                     binding.contentTv.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public class MiscScreensTest {
         assertEquals(BaseWebActivity.class, web.getClass());
         assertTrue(Host.texts(web), Host.texts(web).contains("关于我们"));
         WebView page = web.findViewById(R.id.content_wv);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Made for chatting"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Made for chatting"));
         // the page takes the height under the title bar (Robolectric's WebView is measured, never laid out)
         assertEquals(web.findViewById(android.R.id.content).getHeight() - web.findViewById(R.id.baseTitle).getHeight(),
                 page.getMeasuredHeight());

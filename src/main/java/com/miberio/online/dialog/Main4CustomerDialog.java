@@ -132,7 +132,7 @@ public class Main4CustomerDialog {
                 ToastUtils.ToastShort(context,"图片已保存到手机");
             }
         } else {
-            new PermissionDialogUtil().showPermissionDialog(activity, Arrays.asList(Permission.WRITE_EXTERNAL_STORAGE, Permission.CAMERA), new OnPermission() {
+            new PermissionDialogUtil().showPermissionDialog(activity, Arrays.asList(Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE), new OnPermission() {
 
                 @Override
                 public void hasPermission(List<String> granted, boolean all) {

@@ -53,9 +53,13 @@ public class OnlineChatTradingDialog {
                 }else{
                     // rate is a percentage, so it is divided by 100. For example, amount 200 at
                     // rate "5" gives 200 × 0.05 = 10.0 before formatting.
-                    double db=Double.valueOf(content.getText().toString())*(Double.valueOf(rate)/100);
-                    String str=StringUtil.priceFormat2(db);
-                    ratetv.setText("（包含手续费"+str+"元）");
+                    try {
+                        double db=Double.valueOf(content.getText().toString())*(Double.valueOf(rate)/100);
+                        String str=StringUtil.priceFormat2(db);
+                        ratetv.setText("（包含手续费"+str+"元）");
+                    } catch (NumberFormatException e) {
+                        ratetv.setText("（包含手续费0.00元）");
+                    }
                 }
             }
         });

@@ -233,10 +233,10 @@ public class Main0Search1fragment extends BaseFragment{
                         // Fading starts 30dp before that range ends. At 3x density this is 90px,
                         // so with 450 the fade starts once dy passes 360.
                         if (dy > (mDistance - com.miberio.online.utils.DisplayUtil.dip2Px(context, mDistanceY))) {
-                            // Example: dy 405 with a distance of 450 gives (int)(0.9 * 255) = 229.
-                            int alpha = (int) ((float) Math.abs(dy) / Math.abs(mDistance) * 255f);
+                            // Example: dy 405 with a distance of 450 gives 0.9.
+                            float alpha = Math.min(1f, (float) Math.abs(dy) / Math.abs(mDistance));
                             llActionBar.setAlpha(alpha);
-                            headCircle.setAlpha(255 - alpha);
+                            headCircle.setAlpha(1f - alpha);
                             title.setVisibility(View.GONE);
                         } else {
                             llActionBar.setAlpha(0);
@@ -310,6 +310,9 @@ public class Main0Search1fragment extends BaseFragment{
                 // refresh or a load-more.
                 mBinding.refreshLayout.finishLoadMore();
                 mBinding.refreshLayout.finishRefresh();
+                if (!isRefresh && mPageNum > 1) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
             }
         });
@@ -389,7 +392,9 @@ public class Main0Search1fragment extends BaseFragment{
             mAdapter.notifyDataSetChanged();
         } else {
             if (isRefresh) {
-                datalist.clear();
+                if (datalist != null) {
+                    datalist.clear();
+                }
                 mAdapter.setNewData(datalist);
                 mAdapter.notifyDataSetChanged();
             }

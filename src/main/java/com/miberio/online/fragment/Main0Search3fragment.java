@@ -94,8 +94,10 @@ public class Main0Search3fragment extends BaseFragment {
     }
 
     List<HistoryBean> allGroupData = new ArrayList<>();
+    private String mKeyword;
 
     public void searchData(String remark) {
+        mKeyword = remark;
         if (StringUtil.isEmpty(remark)) {
             // An empty keyword restores the cached full list, or queries the server again when
             // nothing is cached yet.
@@ -129,21 +131,26 @@ public class Main0Search3fragment extends BaseFragment {
             public void onGroupListQueried(ArrayList<ZIMGroup> groupList, ZIMError errorInfo) {
                 // On any error the current list and adapter stay as they were.
                 if (errorInfo.code != ZIMErrorCode.SUCCESS)return;
-                datalist.clear();
+                List<HistoryBean> groups = new ArrayList<>();
                 if (groupList != null && groupList.size() > 0) {
                     for (ZIMGroup group : groupList) {
                         HistoryBean bean = new HistoryBean();
                         bean.setUserid(group.baseInfo.groupID);
                         bean.setHeaderImg(group.baseInfo.groupAvatarUrl);
                         bean.setNickName(group.baseInfo.groupName);
-                        datalist.add(bean);
+                        groups.add(bean);
                     }
                 }
-                // allGroupData and datalist now point to the same list, so a later clear() on
-                // datalist also empties the cache.
-                allGroupData = datalist;
-                mCommonAdapter.setData(datalist);
-                mCommonAdapter.notifyDataSetChanged();
+                // The full result is cached in allGroupData; an active keyword is applied to it
+                // again before anything is shown.
+                allGroupData = groups;
+                if (StringUtil.isEmpty(mKeyword)) {
+                    datalist = allGroupData;
+                    mCommonAdapter.setData(datalist);
+                    mCommonAdapter.notifyDataSetChanged();
+                } else {
+                    searchData(mKeyword);
+                }
             }
         });
 

@@ -1,5 +1,6 @@
 package com.miberio.online.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,8 +61,25 @@ public class Main1NewFriendfragment extends BaseFragment {
      * Status is fixed for the fragment's life. A value other than 0, 1 or 2 loads nothing in
      * onResume or on load-more.
      */
+    public Main1NewFriendfragment() {
+    }
+
     public Main1NewFriendfragment(int status) {
         this.status=status;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     private static final String TAG = "Main1NewFriendfragment";
@@ -254,6 +272,9 @@ public class Main1NewFriendfragment extends BaseFragment {
                     public void onFailure(Throwable e, String errorMsg) {
                         mBinding.refreshLayout.finishLoadMore();
                         mBinding.refreshLayout.finishRefresh();
+                        if (!isRefresh) {
+                            mPageNum -= 1;
+                        }
                         ToastUtils.showBottomToast("" + errorMsg);
                     }
                 });
@@ -309,15 +330,17 @@ public class Main1NewFriendfragment extends BaseFragment {
     //查看申请群列表
     private void getGroupEntryRequestList(boolean isRefresh){
         // Rows are taken only when the message matches the success text and total is above 0.
-        // Otherwise the list stays as it is, and the adapter is still notified.
+        // Otherwise no rows are added, though a refresh still clears the list, and the adapter
+        // is still notified.
         UserRequest.getGroupEntryRequestList(context, userInfo.getUserid(), mPageNum, mPageSize, new BaseObserverMsg<FriendRequestBean>(context,true) {
             @Override
             public void onSuccessMsg(FriendRequestBean data, String msg) {
+                mBinding.refreshLayout.finishLoadMore();
                 if (msg.equals("操作成功！")){
+                    if (isRefresh){
+                        datalist.clear();
+                    }
                     if (data.getTotal()>0){
-                        if (isRefresh){
-                            datalist.clear();
-                        }
                         for (FriendRequestBean.RowsBean bean:data.getRows()){
                             datalist.add(bean);
                         }
@@ -329,6 +352,10 @@ public class Main1NewFriendfragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
+                mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh){
+                    mPageNum -= 1;
+                }
                 ToastUtils.showBottomToast(""+errorMsg);
             }
         });
@@ -339,11 +366,12 @@ public class Main1NewFriendfragment extends BaseFragment {
         UserRequest.getGroupInvitationList(context, userInfo.getUserid(), mPageNum, mPageSize, new BaseObserverMsg<FriendRequestBean>(context,true) {
             @Override
             public void onSuccessMsg(FriendRequestBean data, String msg) {
+                mBinding.refreshLayout.finishLoadMore();
                 if (msg.equals("操作成功！")){
+                    if (isRefresh){
+                        datalist.clear();
+                    }
                     if (data.getTotal()>0){
-                        if (isRefresh){
-                            datalist.clear();
-                        }
                         for (FriendRequestBean.RowsBean bean:data.getRows()){
                             datalist.add(bean);
                         }
@@ -354,6 +382,10 @@ public class Main1NewFriendfragment extends BaseFragment {
             }
             @Override
             public void onFailure(Throwable e, String errorMsg) {
+                mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh){
+                    mPageNum -= 1;
+                }
                 ToastUtils.showBottomToast(""+errorMsg);
             }
         });

@@ -164,6 +164,9 @@ public class Main1fragment extends BaseFragment implements View.OnClickListener 
                 mBinding.top.setLayoutParams(layoutParams);
                 isCheck = false;
                 friendAdapter.notifyDataChange(false);
+                mBinding.chooseAllTv.setText("全选");
+                mBinding.chooseAllTv.setTextColor(Color.parseColor("#2E2E2E"));
+                mBinding.chooseAllImg.setImageResource(R.drawable.all_select_false);
                 // Leaving edit mode clears every check, so the next edit session starts with
                 // nothing selected.
                 for (int i = 0; i < contactsList.size(); i++) {

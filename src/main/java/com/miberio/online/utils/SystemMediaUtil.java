@@ -28,10 +28,12 @@ public class SystemMediaUtil {
         }
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             if (out == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                context.getContentResolver().delete(uri, null, null);
                 return null;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
             return null;
         }
         return uri.toString();
@@ -54,6 +56,7 @@ public class SystemMediaUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            context.getContentResolver().delete(uri, null, null);
         }
     }
 

@@ -87,7 +87,9 @@ public class VersionUtils {
         dialog.showDialog(content, new VersionDialog.OnClickListener() {
             @Override
             public void cancel() {
-                dialog.hideDialog();
+                if (!"1".equals(isUpdate)) {
+                    dialog.hideDialog();
+                }
             }
 
             @Override
@@ -150,6 +152,7 @@ public class VersionUtils {
                     mBuilder.setContentText("下载失败");
                     mNotificationManager.notify(1000, mBuilder.build());
                 }
+                BaseApplication.getInstance().removeDownLoadCallBackListner(downLoadCallBackListner);
             }
 
             @Override
@@ -184,7 +187,7 @@ public class VersionUtils {
                     mBuilder.setAutoCancel(true);
                     Intent in = new Intent(context, InstallAppNotificationClickReceiver.class);
                     in.putExtra("path", path);
-                    PendingIntent pi = PendingIntent.getBroadcast(context, 0, in, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pi = PendingIntent.getBroadcast(context, 0, in, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
                     mBuilder.setContentIntent(pi);
                     mNotificationManager.notify(1000, mBuilder.build());
                     Log.i(TAG, "下载完成_url:" + url);
@@ -197,6 +200,7 @@ public class VersionUtils {
                     File file = new File(path);
                     if (file.length() < 1024 * 1024) {
                         ToastUtils.showBottomToast("下载失败");
+                        BaseApplication.getInstance().removeDownLoadCallBackListner(downLoadCallBackListner);
                         return;
                     }
                     installAPK(file);

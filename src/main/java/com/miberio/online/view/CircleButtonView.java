@@ -31,12 +31,14 @@ public class CircleButtonView extends View {
     private OnLongClickListener mOnLongClickListener;
     private boolean mPressed;
     private boolean mRecording;
+    private boolean mLongPressed;
     private long mRecordStart;
 
     private final Runnable mLongPressRunnable = new Runnable() {
         @Override
         public void run() {
             mRecording = true;
+            mLongPressed = true;
             mRecordStart = SystemClock.uptimeMillis();
             if (mOnLongClickListener != null) {
                 mOnLongClickListener.onLongClick();
@@ -75,6 +77,7 @@ public class CircleButtonView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mPressed = true;
+                mLongPressed = false;
                 postDelayed(mLongPressRunnable, LONG_PRESS_TIME);
                 invalidate();
                 break;
@@ -84,7 +87,7 @@ public class CircleButtonView extends View {
                 removeCallbacks(mLongPressRunnable);
                 if (mRecording) {
                     finishRecord();
-                } else if (event.getAction() == MotionEvent.ACTION_UP && mOnClickListener != null) {
+                } else if (!mLongPressed && event.getAction() == MotionEvent.ACTION_UP && mOnClickListener != null) {
                     mOnClickListener.onClick();
                 }
                 invalidate();

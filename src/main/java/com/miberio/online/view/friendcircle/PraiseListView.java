@@ -41,6 +41,7 @@ public class PraiseListView extends AppCompatTextView {
 
     public PraiseListView(Context context) {
         super(context);
+        initAttrs(null);
     }
 
     public PraiseListView(Context context, AttributeSet attrs) {
@@ -92,16 +93,18 @@ public class PraiseListView extends AppCompatTextView {
 
         if (datas != null && datas.size() > 0) {    //设置赞
             spannableStringBuilder.append(setImageSpan());
+            boolean first = true;
             for (int i = 0; i < datas.size(); i++) {
                 FriendCircleBean.LikeBean likeBean = datas.get(i);
                 if (likeBean != null) {
+                    // The separator goes only between entries, not after the last one.
+                    if (!first) {
+                        spannableStringBuilder.append(", ");
+                    }
+                    first = false;
                     // The index passed is the position in datas, and null entries are skipped
                     // without renumbering.
                     spannableStringBuilder.append(setClickableSpan(likeBean.getNickName(), i));   //点赞好友的昵称
-                    // The separator goes only between entries, not after the last one.
-                    if (i != datas.size() - 1) {
-                        spannableStringBuilder.append(", ");
-                    }
                 }
             }
         }

@@ -83,8 +83,11 @@ public class MyBitmapUtils {
         Log.d("dsad", "水印2：" + filePath);
 
         // A mutable ARGB_8888 copy is made before the watermark is applied.
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath)
-                .copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            return null;
+        }
+        bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Bitmap water = BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), R.drawable.aa_test);
 
         String s2 = saveBitmap(WaterMaskUtil.createWaterMaskMatch(bitmap, water), System.currentTimeMillis() + "");
@@ -93,7 +96,7 @@ public class MyBitmapUtils {
 
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-
+        BitmapFactory.decodeFile(s2, options);
 
         options.inSampleSize = calculateInSampleSize(options, 1080, 1920);
 
@@ -107,6 +110,9 @@ public class MyBitmapUtils {
      * 保存图片
      */
     public static String saveBitmap(Bitmap bm, String picName) {
+        if (bm == null) {
+            return null;
+        }
         try {
             String path;
             // getDataDir exists only from API 24 (N). Older devices save into the public DCIM
@@ -125,10 +131,13 @@ public class MyBitmapUtils {
                 f.delete();
             }
             FileOutputStream out = new FileOutputStream(f);
-            // Saved as JPEG at quality 80 whatever the source format was.
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.flush();
-            out.close();
+            try {
+                // Saved as JPEG at quality 80 whatever the source format was.
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             return path + picName + ".jpg";
         } catch (IOException e) {
             e.printStackTrace();

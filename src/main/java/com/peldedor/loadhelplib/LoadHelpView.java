@@ -107,7 +107,7 @@ public class LoadHelpView {
 
         View view = mIReplaceViewHelp.inflate(R.layout.load_error);
 
-        view.setBackgroundColor(colorRes);
+        view.setBackgroundResource(colorRes);
 
         LinearLayout ll_parent = (LinearLayout) view.findViewById(R.id.ll_parent);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ll_parent.getLayoutParams();
@@ -198,7 +198,7 @@ public class LoadHelpView {
 
         View view = mIReplaceViewHelp.inflate(R.layout.load_empty);
 
-        view.setBackgroundColor(colorRes);
+        view.setBackgroundResource(colorRes);
 
 
         LinearLayout ll_parent = (LinearLayout) view.findViewById(R.id.ll_parent);

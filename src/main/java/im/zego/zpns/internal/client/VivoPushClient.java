@@ -34,8 +34,8 @@ public class VivoPushClient extends PushClient {
             com.vivo.push.PushClient.getInstance(context).turnOnPush(new IPushActionListener() {
                 @Override
                 public void onStateChanged(int state) {
-                    // Only state 0 dispatches a registration. Any other state sends nothing, so
-                    // the app gets no callback for it.
+                    // State 0 dispatches a successful registration. Any other state dispatches a
+                    // failed registration carrying the state.
                     if (state == 0) {
                         String regId = com.vivo.push.PushClient.getInstance(context).getRegId();
                         ZPNsRegisterMessage.Builder registerMessageBuilder = ZPNsRegisterMessage.builder()
@@ -45,6 +45,13 @@ public class VivoPushClient extends PushClient {
                         // The regId goes out as the command result. ZPNsMessageReceiver then turns
                         // it into the push ID.
                         ZPNsBroadcastDispatcher.create(context).commandDispatch(registerMessageBuilder.build());
+                    } else {
+                        ZPNsRegisterMessage.Builder failMessageBuilder = ZPNsRegisterMessage.builder()
+                                .errorCode(ZPNsErrorCode.REGISTER_FAILS)
+                                .msg("turnOnPush state: " + state)
+                                .pushSource(ZPNsConstants.PushSource.VIVO)
+                                .commandResult(null);
+                        ZPNsBroadcastDispatcher.create(context).commandDispatch(failMessageBuilder.build());
                     }
                 }
             });

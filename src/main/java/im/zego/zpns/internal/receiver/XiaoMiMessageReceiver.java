@@ -122,6 +122,7 @@ public class XiaoMiMessageReceiver  extends PushMessageReceiver {
                 builder.errorCode(ZPNsErrorCode.OBTAIN_PUSH_ID_FAILS);
                 builder.msg(message.getReason());
             }
+            ZPNsBroadcastDispatcher.create(context).commandDispatch(builder.build());
         }
 
         // 处理设置别名

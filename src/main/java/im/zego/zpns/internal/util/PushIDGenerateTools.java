@@ -1,6 +1,7 @@
 package im.zego.zpns.internal.util;
 
 import android.os.Build;
+import android.util.Base64;
 
 import im.zego.zpns.enums.ZPNsConstants;
 
@@ -8,7 +9,6 @@ import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 
@@ -105,7 +105,7 @@ public class PushIDGenerateTools {
         }
 
 
-        String pushID = Base64.getEncoder().encodeToString(pushIDByte);
+        String pushID = Base64.encodeToString(pushIDByte, Base64.NO_WRAP);
 
 
         // Hands the ID to ZIMImpl.setPushID by reflection. Any failure, including the class being

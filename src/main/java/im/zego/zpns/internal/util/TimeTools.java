@@ -76,9 +76,10 @@ public class TimeTools {
 
     private static boolean isYestYesterday(Date nowDate) {
         Date today = new Date();
-        boolean isToday = nowDate.getYear() == today.getYear()
-                && nowDate.getMonth() == today.getMonth()
-                && nowDate.getDate() + 1 == today.getDate();
+        Date yesterday = new Date(today.getYear(), today.getMonth(), today.getDate() - 1);
+        boolean isToday = nowDate.getYear() == yesterday.getYear()
+                && nowDate.getMonth() == yesterday.getMonth()
+                && nowDate.getDate() == yesterday.getDate();
         return isToday;
     }
 

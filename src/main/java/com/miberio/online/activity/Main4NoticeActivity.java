@@ -162,6 +162,9 @@ public class Main4NoticeActivity extends BaseActivity {
             public void onFailure(Throwable e, String errorMsg) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isRefresh) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" +errorMsg);
             }
         });

@@ -400,6 +400,9 @@ public class Main2TradingCenterfragment extends BaseFragment {
                 // The list is not changed.
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isrefresh) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
             }
         });
@@ -433,6 +436,9 @@ public class Main2TradingCenterfragment extends BaseFragment {
             public void onFailure(Throwable e, String errorMsg) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isrefresh) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
             }
         });

@@ -225,6 +225,9 @@ public class OnlineChatEmote2fragment extends BaseFragment {
                 // state.
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
+                if (!isrefrash) {
+                    mPageNum--;
+                }
                 ToastUtils.showMidToast("数据获取异常：" + errorMsg);
             }
         });

@@ -165,8 +165,8 @@ public class Main2Choose1Activity extends BaseActivity {
     ArrayList<ArrayList<ArrayList<String>>> areasStr = new ArrayList<ArrayList<ArrayList<String>>>();
 
     /**
-     * Builds parallel lists. provincesStr[i] and citysStr[i] belong to the same province only
-     * while every province in the file has a "children" array. Each city adds an area list only if
+     * Builds parallel lists. provincesStr[i] and citysStr[i] belong to the same province; one
+     * without a "children" array gets empty lists. Each city adds an area list only if
      * it has its own "children". Any parse error stops the loop and keeps whatever was added so
      * far.
      */
@@ -221,6 +221,11 @@ public class Main2Choose1Activity extends BaseActivity {
                             citysStr.add(cityStr);
                             areasStr.add(areaStr);
                         }
+                    } else {
+                        citys.add(new ArrayList<City>());
+                        areas.add(new ArrayList<ArrayList<Area>>());
+                        citysStr.add(new ArrayList<String>());
+                        areasStr.add(new ArrayList<ArrayList<String>>());
                     }
                 }
             }

@@ -303,7 +303,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
                 // otherwise the permission dialog decides.
                 if (!XXPermissions.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                     PermissionDialogUtil util = new PermissionDialogUtil();
-                    String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                    String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                     util.showPermissionDialog(mActivity, Arrays.asList(permissions), new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {

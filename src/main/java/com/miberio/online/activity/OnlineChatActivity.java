@@ -774,7 +774,7 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                     baseTipDialog.hideDialog();
                 } else {
                     PermissionDialogUtil permissionDialogUtil = new PermissionDialogUtil();
-                    String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+                    String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                     permissionDialogUtil.showPermissionDialog(mActivity, Arrays.asList(permissions), new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {

@@ -36,7 +36,7 @@ public class VersionDialog {
             contentWv.setVisibility(View.VISIBLE);
             tvContent.setVisibility(View.GONE);
             String css = "<style type=\"text/css\"> img{ width: 100%; height: auto; display: block; } </style>";
-            contentWv.loadData(css + content, "text/html", "utf-8");
+            contentWv.loadDataWithBaseURL(null, css + content, "text/html", "utf-8", null);
         } else {
             contentWv.setVisibility(View.GONE);
             tvContent.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class VersionDialog {
             contentWv.setVisibility(View.VISIBLE);
             tvContent.setVisibility(View.GONE);
             String css = "<style type=\"text/css\"> img{ width: 100%; height: auto; display: block; } </style>";
-            contentWv.loadData(css + content, "text/html", "utf-8");
+            contentWv.loadDataWithBaseURL(null, css + content, "text/html", "utf-8", null);
         } else {
             contentWv.setVisibility(View.GONE);
             tvContent.setVisibility(View.VISIBLE);

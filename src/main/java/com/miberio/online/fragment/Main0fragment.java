@@ -252,7 +252,7 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
             @Override
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 showChoose(position, view);
-                return false;
+                return true;
             }
         });
         mBinding.rlMsg.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
     private DrawableTransitionOptions mDrawableTransitionOptions;
     String momentsId;
     FriendCircleBean.RowsBean mRowsBean;
-    private static MyHandler myHandler;
+    private MyHandler myHandler;
     private LikePopupWindow likePopupWindow;
     /**
      * Target of the next comment sent. Replying to a comment sets its author here; the popup's

@@ -1598,7 +1598,12 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                         }
 
                         TradingUpBean body = new TradingUpBean();
-                        body.setAmount(Double.valueOf(money));
+                        try {
+                            body.setAmount(Double.valueOf(money));
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showMidToast("请输入交易金额");
+                            return;
+                        }
                         body.setInitiator(userInfo.getUserid());
                         // toConversationID must be a numeric user ID here.
                         body.setTrader(Long.valueOf(toConversationID));

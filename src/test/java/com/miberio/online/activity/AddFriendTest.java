@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The add-friend hub (C12), search by account ID (C13) and scanning a code (C14). */
+/** The add-friend hub, search by account ID and scanning a code. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendTest {
 

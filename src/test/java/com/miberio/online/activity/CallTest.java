@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J6: calls between the signed-in user and a peer played by a second ZIM in this process. */
+/** Calls between the signed-in user and a peer played by a second ZIM in this process. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 
@@ -82,7 +82,7 @@ public class CallTest {
         UserInfoBean b = Host.account("13917000002");
         UserInfoBean a = Host.account("13917000001");
         ChatPeople.befriend(a, b);
-        // A returning user: the first load of a new user's messages wipes them (B2).
+        // A returning user: the first load of a new user's messages wipes them.
         SPDataHandler.setFirstLoginUser(RuntimeEnvironment.getApplication(), "" + a.getUserid());
         MainActivity main = Host.startSignedIn(a);
         main.mBinding.llTab0.performClick();

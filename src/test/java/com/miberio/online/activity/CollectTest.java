@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1–G8: favourites list and picker, search, detail, note, remark, delete, note editor, note as image. */
+/** Favourites list and picker, search, detail, note, remark, delete, note editor, note as image. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 
@@ -54,7 +54,7 @@ public class CollectTest {
         return Host.call("GET", "/im/favorites/list?pageNum=1&pageSize=20", user.getToken(), null).getAsJsonObject("data").getAsJsonArray("rows");
     }
 
-    /** Turns the newest favourite into a note, as G4 does. */
+    /** Turns the newest favourite into a note, as its detail screen does. */
     static void toNote(UserInfoBean user) {
         long id = favourites(user).get(0).getAsJsonObject().get("id").getAsLong();
         Host.call("PUT", "/im/favorites/convert?id=" + id, user.getToken(), null);

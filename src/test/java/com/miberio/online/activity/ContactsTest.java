@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The contacts tab: list and letter index (C1), batch delete (C2), new friends and requests (C3–C6). */
+/** The contacts tab: list and letter index, batch delete, new friends and requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1–E6: the business menu, the demand hall, its filter, a demand's detail, publishing, my demands. */
+/** The business menu, the demand hall, its filter, a demand's detail, publishing, my demands. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandHallTest {
 

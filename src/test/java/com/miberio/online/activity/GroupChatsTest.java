@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My group chats (C7) and creating one (C8), both behind the membership gate. */
+/** My group chats and creating one, both behind the membership gate. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatsTest {
 

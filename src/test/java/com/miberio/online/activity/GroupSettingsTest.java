@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Joining a group (C26) and its settings: C27–C40, with who may rename, remove, leave and the admin limit. */
+/** Joining a group and its settings, with who may rename, remove, leave and the admin limit. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
 
@@ -172,7 +172,7 @@ public class GroupSettingsTest {
         Host.idle(500);
         assertEquals(5, ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        // C35: the add tile offers friends not yet in the group
+        // the add tile offers friends not yet in the group
         Activity invite = tile(menu, 3);
         RecyclerView friends = invite.findViewById(R.id.recyclerView);
         assertEquals(2, friends.getAdapter().getItemCount());
@@ -188,7 +188,7 @@ public class GroupSettingsTest {
         assertEquals(1, People.call("GET", "/im/form/getGroupInvitationList/0/1/10", People.relogin("13913003403"), null)
                 .getAsJsonObject("data").getAsJsonArray("rows").size());
 
-        // C36: the owner may remove anyone but themself
+        // the owner may remove anyone but themself
         Activity remove = tile(menu, 4);
         RecyclerView members = remove.findViewById(R.id.recyclerView);
         assertEquals(2, members.getAdapter().getItemCount());
@@ -211,13 +211,13 @@ public class GroupSettingsTest {
         Activity manager = Host.next(menu);
         Host.idle(800);
 
-        // C37
+        // the switch for members renaming the group
         manager.findViewById(R.id.operate1).performClick();
         Host.idle(800);
         assertTrue(((Switch) manager.findViewById(R.id.switch1)).isChecked());
         assertEquals("0", People.call("PUT", "/im/info/" + groupId, People.relogin("13913003702"), "").get("data").getAsString());
 
-        // C39: one admin, a second is over the limit, then the first is removed
+        // one admin, a second is over the limit, then the first is removed
         manager.findViewById(R.id.operate3).performClick();
         ActivityController<OnlineChatGroupMenuManager2Activity> admins = Robolectric.buildActivity(
                 OnlineChatGroupMenuManager2Activity.class, org.robolectric.Shadows.shadowOf(manager).getNextStartedActivity()).setup();
@@ -241,7 +241,7 @@ public class GroupSettingsTest {
         assertEquals(0, People.call("GET", "/im/admin/getGroupAdminList?groupId=" + groupId, People.relogin("13913003701"), null)
                 .getAsJsonObject("data").getAsJsonArray("rows").size());
 
-        // C40
+        // the owner dismisses the group
         manager.findViewById(R.id.operate4).performClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(800);

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Labels: the list, adding and deleting (C9), a label's members (C10) and adding friends to it (C11). */
+/** Labels: the list, adding and deleting, a label's members and adding friends to it. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelsTest {
 
@@ -85,7 +85,7 @@ public class LabelsTest {
         RecyclerView list = members.findViewById(R.id.recyclerView);
         assertEquals(0, list.getAdapter().getItemCount());
 
-        // C11: pick both friends
+        // pick both friends
         members.findViewById(R.id.add_member).performClick();
         Main1LabelAddMemberActivity add = (Main1LabelAddMemberActivity) Host.next(members);
         Host.idle(800);
@@ -100,7 +100,7 @@ public class LabelsTest {
         Host.idle(1000);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        // C10: nothing selected, then remove Amy
+        // nothing selected, then remove Amy
         assertTrue(Host.texts(members), Host.texts(members).contains("全选\n删除(0)"));
         members.findViewById(R.id.choose_delete).performClick();
         assertEquals("请选择成员\n", People.toast());

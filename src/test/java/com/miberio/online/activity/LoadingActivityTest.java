@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** A1 and A2: the launch, the agreement and the invitation code a link brings. */
+/** The launch, the agreement and the invitation code a link brings. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3–A12: logging in, registering, binding, the agreement screens, expiry, logout and deletion. */
+/** Logging in, registering, binding, the agreement screens, expiry, logout and deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private BackendStandIn backend;

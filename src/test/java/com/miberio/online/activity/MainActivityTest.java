@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** A1's other branch: a stored login lands on MainActivity at the contacts tab. */
+/** The launch's other branch: a stored login lands on MainActivity at the contacts tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H1 the profile header, E1 the business menu, the tabs and the new-friends badge of MainActivity. */
+/** The profile header, the business menu, the tabs and the new-friends badge of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1–I3 and D10: picking, sending and showing a place. */
+/** Picking, sending and showing a place. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

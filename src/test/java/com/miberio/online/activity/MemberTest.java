@@ -20,7 +20,7 @@ import static com.miberio.online.activity.BusinessSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F6: buying membership; an order left unpaid keeps the VIP gates closed. */
+/** Buying membership; an order left unpaid keeps the VIP gates closed. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 

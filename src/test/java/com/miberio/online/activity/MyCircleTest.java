@@ -16,7 +16,7 @@ import static com.miberio.online.activity.BusinessSteps.api;
 import static com.miberio.online.activity.BusinessSteps.row;
 import static org.junit.Assert.assertEquals;
 
-/** E7 and E8: my circles with follow and unfollow, and a circle's detail page. */
+/** My circles with follow and unfollow, and a circle's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCircleTest {
 

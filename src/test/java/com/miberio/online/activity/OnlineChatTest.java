@@ -39,11 +39,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat screen (B7–B28): a signed-in user and a friend who plays the other side on a ZIM of their own. */
+/** The chat screen: a signed-in user and a friend who plays the other side on a ZIM of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineChatTest {
 
-    /** The chat with peer, opened as the conversation list opens it (B4). */
+    /** The chat with peer, opened as the conversation list opens it. */
     static OnlineChatActivity open(UserInfoBean peer, int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnlineChatActivity.class)
                 .putExtra("userInfo", new CustomNameBean(peer.getUserid() + "", peer.getNickName(), ""))

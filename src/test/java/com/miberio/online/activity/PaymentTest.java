@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F2–F5 and H10: recharge, the withdraw rules and withdrawal, binding WeChat and Alipay for payouts. */
+/** Recharge, the withdraw rules and withdrawal, binding WeChat and Alipay for payouts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

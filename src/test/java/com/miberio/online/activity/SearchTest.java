@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** K1–K3, K5: the search screen's tabs over the user's friends, groups and moments. */
+/** The search screen's tabs over the user's friends, groups and moments. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

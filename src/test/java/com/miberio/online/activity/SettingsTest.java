@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2–H9, H11–H16: personal info and its edits, password, QR card, teen mode, feedback, notices, about, agreements. */
+/** Personal info and its edits, password, QR card, teen mode, feedback, notices, about, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -29,7 +29,7 @@ import static com.miberio.online.activity.BusinessSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E9–E13: starting a trade from a chat, the trading centre, its order actions, appeal and payment. */
+/** Starting a trade from a chat, the trading centre, its order actions, appeal and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A user's profile (C15–C16, C22) and what a friend's page leads to (C17–C21, C23–C25). */
+/** A user's profile and what a friend's page leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
@@ -80,7 +80,7 @@ public class UserInfoTest {
         People.call("POST", "/im/tag", me, "{\"name\":\"Work\"}");
         Host.startSignedIn(me);
         Activity request = open(searched(AddFriendTest.myId(amy)), R.id.add_friend);
-        // C17: the chosen label comes back to the request screen
+        // the chosen label comes back to the request screen
         Activity labels = open(request, R.id.label);
         People.row(labels.findViewById(R.id.recyclerView), 0).performClick();
         labels.findViewById(R.id.tv_action_bar_rightText).performClick();
@@ -172,7 +172,7 @@ public class UserInfoTest {
         assertEquals("0", data("GET", "/im/permission/getFriendPermission?friendId=" + amy.getUserid(), me)
                 .get("momentsBlockedFriend").getAsString());
 
-        // C24: an empty text is refused, then the complaint goes
+        // an empty text is refused, then the complaint goes
         Activity appeal = open(settings, R.id.operate4);
         appeal.findViewById(R.id.commit).performClick();
         assertEquals("请输入申诉内容\n", People.toast());

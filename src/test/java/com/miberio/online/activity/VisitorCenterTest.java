@@ -34,7 +34,7 @@ import static com.miberio.online.activity.BusinessSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E14–E18: the visitor centre's list, remark, link, ending a visit and the visitor chat. */
+/** The visitor centre's list, remark, link, ending a visit and the visitor chat. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorCenterTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 balance, F7 membership documents, F8 sign-in, F9 sign-in records, F10 online minutes. */
+/** Balance, membership documents, sign-in, sign-in records and online minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

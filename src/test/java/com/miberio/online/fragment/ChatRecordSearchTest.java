@@ -24,7 +24,7 @@ import im.zego.zim.ZIM;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** K4: the chat-record tab of the search screen. */
+/** The chat-record tab of the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRecordSearchTest {
 
@@ -52,7 +52,7 @@ public class ChatRecordSearchTest {
     public void recordsOfTheWeekAreFoundByWordAndNamedBySender() throws Exception {
         UserInfoBean me = Host.account("13912200001");
         UserInfoBean friend = Host.account("13912200002");
-        // past the first-login wipe (B2), which would take these records too
+        // past the first-login wipe, which would take these records too
         Main0fragment tab = ConversationListTest.listed(me, friend);
         MainActivity main = (MainActivity) tab.getActivity();
         ZIM other = ChatPeople.client(friend);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tab 0: the conversation list (B1–B6). */
+/** Tab 0: the conversation list. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1–D9, D11: the moments tab, posting, a user's page, the detail and its likes and comments. */
+/** The moments tab, posting, a user's page, the detail and its likes and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleTest {
 
@@ -335,7 +335,7 @@ public class FriendCircleTest {
 
     // ---------- helpers ----------
 
-    /** The detail screen as a list row or the page of D4 opens it. */
+    /** The detail screen as a list row or a user's page opens it. */
     public static Activity detail(long id) {
         Activity detail = Robolectric.buildActivity(FriendCircleDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FriendCircleDetailActivity.class).putExtra("id", "" + id)).setup().get();

@@ -1786,36 +1786,34 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
                     messages.add(messageInfo.getZIMMessage());
                 }
                 if (messages.size() > 9) {
-                    final List<ZIMMessage> batch = new ArrayList<>(messages);
-                    mBinding.recyclerView.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            ZIMManager.sharedInstance().sendMessageReceiptsRead(batch, toConversationID, zimConversationType, new ZIMMessageReceiptsReadSentCallback() {
-                                @Override
-                                public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageIDs, ZIMError code) {
-                                }
-                            });
-                        }
-                    }, delay);
-                    messages.removeAll(messages);
+                    sendMessageReceiptsReadLater(messages, delay);
+                    messages = new ArrayList<>();
                     delay += 1000L;
                 }
             }
         }
 
         if (messages.size() > 0) {
-            mBinding.recyclerView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ZIMManager.sharedInstance().sendMessageReceiptsRead(messages, toConversationID, zimConversationType, new ZIMMessageReceiptsReadSentCallback() {
-                        @Override
-                        public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageIDs, ZIMError code) {
-                        }
-                    });
-                }
-            }, delay);
+            sendMessageReceiptsReadLater(messages, delay);
         }
 
+    }
+
+    /**
+     * Sends one batch of read receipts after delay milliseconds, so batches go out a second apart
+     * without holding up the main thread.
+     */
+    private void sendMessageReceiptsReadLater(List<ZIMMessage> batch, long delay) {
+        mBinding.recyclerView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ZIMManager.sharedInstance().sendMessageReceiptsRead(batch, toConversationID, zimConversationType, new ZIMMessageReceiptsReadSentCallback() {
+                    @Override
+                    public void onMessageReceiptsReadSent(String conversationID, ZIMConversationType conversationType, ArrayList<Long> errorMessageIDs, ZIMError code) {
+                    }
+                });
+            }
+        }, delay);
     }
 
     /**

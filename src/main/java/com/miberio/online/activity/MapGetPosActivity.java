@@ -495,10 +495,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                         datalist.clear();
                         mCommonAdapter.setData(datalist);
                         mCommonAdapter.notifyDataSetChanged();
-                        mCurPoiItemPos = -1;
-                        mBinding.mapSend.setEnabled(false);
-                        mBinding.mapSend.setBackgroundResource(R.drawable.btn_cancel_select_radiu5);
-                        mBinding.mapSend.setTextColor(Color.parseColor("#666666"));
+                        clearChosenPlace();
                     }
                 }
             }
@@ -523,6 +520,16 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
 
     }
 
+
+    /**
+     * Drops the chosen place and greys out the send button until another one is picked.
+     */
+    private void clearChosenPlace() {
+        mCurPoiItemPos = -1;
+        mBinding.mapSend.setEnabled(false);
+        mBinding.mapSend.setBackgroundResource(R.drawable.btn_cancel_select_radiu5);
+        mBinding.mapSend.setTextColor(Color.parseColor("#666666"));
+    }
 
     /**
      * 单文件控制控件形态
@@ -593,10 +600,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                     datalist.clear();
                     mCommonAdapter.setData(datalist);
                     mCommonAdapter.notifyDataSetChanged();
-                    mCurPoiItemPos = -1;
-                    mBinding.mapSend.setEnabled(false);
-                    mBinding.mapSend.setBackgroundResource(R.drawable.btn_cancel_select_radiu5);
-                    mBinding.mapSend.setTextColor(Color.parseColor("#666666"));
+                    clearChosenPlace();
                 }
                 break;
             case 5:// 在控件上执行搜索
@@ -617,10 +621,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                 }
                 break;
             case 6://点击取消
-                mCurPoiItemPos = -1;
-                mBinding.mapSend.setEnabled(false);
-                mBinding.mapSend.setBackgroundResource(R.drawable.btn_cancel_select_radiu5);
-                mBinding.mapSend.setTextColor(Color.parseColor("#666666"));
+                clearChosenPlace();
                 // The map is restored only if it was shrunk, meaning down is visible.
                 if (mBinding.down.getVisibility() == View.VISIBLE) {
                     mHandler.removeMessages(HANDLERMAPTOBIG);
@@ -810,10 +811,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                         // convert() reads the activity's datalist field, so the field and the
                         // adapter data must change together.
                         datalist = poiResult.getPois();
-                        mCurPoiItemPos = -1;
-                        mBinding.mapSend.setEnabled(false);
-                        mBinding.mapSend.setBackgroundResource(R.drawable.btn_cancel_select_radiu5);
-                        mBinding.mapSend.setTextColor(Color.parseColor("#666666"));
+                        clearChosenPlace();
                         mCommonAdapter.setData(datalist);
                         mCommonAdapter.notifyDataSetChanged();
                         mBinding.recyclerView.scrollToPosition(0);
@@ -876,10 +874,7 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
                     mCommonAdapter.notifyDataSetChanged();
                 } else {
                     datalist = poiResult.getPois();
-                    mCurPoiItemPos = -1;
-                    mBinding.mapSend.setEnabled(false);
-                    mBinding.mapSend.setBackgroundResource(R.drawable.btn_cancel_select_radiu5);
-                    mBinding.mapSend.setTextColor(Color.parseColor("#666666"));
+                    clearChosenPlace();
                     mCommonAdapter.setData(datalist);
                     mCommonAdapter.notifyDataSetChanged();
                     mBinding.recyclerView.scrollToPosition(0);

@@ -180,8 +180,8 @@ public class Main4MemberActivity extends BaseActivity implements View.OnClickLis
      */
     private void orderPayment() {
         // Until membershipLevelsBeans is loaded (null before the first response) this only shows a
-        // toast. Level 2 reads index 1. The amount is parsed from the price text that changeMember() put in endMoney,
-        // so "30.0" becomes 30.0, and text that is not a number throws NumberFormatException.
+        // toast. Level 2 reads index 1. The amount is parsed from the price text that
+        // changeMember() put in endMoney, so "30.0" becomes 30.0, and text that is not a number throws NumberFormatException.
         if (membershipLevelsBeans == null || level > membershipLevelsBeans.size()) {
             ToastUtils.showMidToast("数据加载异常");
             return;

@@ -61,11 +61,11 @@ public class Main1NewFriendfragment extends BaseFragment {
      * Status is fixed for the fragment's life. A value other than 0, 1 or 2 loads nothing in
      * onResume or on load-more.
      */
-    public Main1NewFriendfragment() {
-    }
-
     public Main1NewFriendfragment(int status) {
         this.status=status;
+    }
+
+    public Main1NewFriendfragment() {
     }
 
     @Override

@@ -81,6 +81,8 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
     ArrayList<ZIMConversation> zimlist = new ArrayList<>();
     CommonAdapter mCommonAdapter;
     String customerId;
+    // True while a wipe step is in flight, so conversations added meanwhile start no second chain.
+    boolean deletingAll;
     Main0MenuAttachPopup mMenuAttachPopup;
     Main0LongClickPopup basePopupView;
 
@@ -177,7 +179,7 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
                             lastMsg.setText("[名片]");
                         } else if (customMessage.subType == CustomType.CUSTOM_COLLECT.value) {
                             lastMsg.setText("[收藏]");
-                        } else if (customMessage.subType == CustomType.CUSTOM_MAP.value) {
+                        } else if (customMessage.subType == CustomType.CUSTOM_NOTE.value) {
                             lastMsg.setText("[笔记]");
                         } else if (customMessage.subType == CustomType.CUSTOM_SYSTEM.value) {
                             lastMsg.setText("[系统消息]");
@@ -327,10 +329,9 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
                     @Override
                     public void confirm() {
                         dialog.hideDialog();
-                        // The entry is looked up again by position when the user confirms, not
-                        // taken from the conversation captured at long-press.
-                        ZIMConversation delConversationInfo = zimlist.get(position);
-                        deleteConversation(delConversationInfo, dialog);
+                        // Deletes the conversation captured at long-press, even if the list has
+                        // reloaded or reordered since.
+                        deleteConversation(conversationInfo, dialog);
                     }
                 });
             }
@@ -465,11 +466,14 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
 
     /**
      * Clears every conversation one at a time, deleting its messages and then the conversation
-     * itself on the server, until the list is empty. Only then does it store the current user id
-     * as the first-login user. From that point on, loads and new conversations refresh nicknames
-     * instead of coming back here.
+     * itself on the server, until the list is empty or holds only the customer service
+     * conversation. Only then does it store the current user id as the first-login user. From
+     * that point on, loads and new conversations refresh nicknames instead of coming back here.
      */
     private void deleteAll() {
+        if (deletingAll) {
+            return;
+        }
         // A first load with nothing to clear ends the wipe at once, like the last deletion below.
         if (zimlist == null || zimlist.size() == 0) {
             SPDataHandler.setFirstLoginUser(context, "" + userInfo.getUserid());
@@ -477,10 +481,11 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
             final ZIMConversation delconversationInfo = zimlist.get(0);
             ZIMConversation conversationInfo = delconversationInfo;
             // When the first entry is the conversation whose ID equals customerId, the second
-            // entry is cleared instead. If that conversation is the only one left, the chain stops
-            // and the first-login marker is never written.
+            // entry is cleared instead. If that conversation is the only one left, the wipe is
+            // done and the first-login marker is written.
             if (!TextUtils.isEmpty(customerId) && conversationInfo.conversationID.equals(customerId)) {
                 if (zimlist.size() == 1) {
+                    SPDataHandler.setFirstLoginUser(context, "" + userInfo.getUserid());
                     return;
                 }
                 conversationInfo = zimlist.get(1);
@@ -488,6 +493,7 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
             ZIMMessageDeleteConfig config = new ZIMMessageDeleteConfig();
             config.isAlsoDeleteServerMessage = true;
             final ZIMConversation conversationToDelete = conversationInfo;
+            deletingAll = true;
             ZIMManager.sharedInstance().deleteAllMessage(conversationInfo.conversationID, conversationInfo.type, config, new ZIMMessageDeletedCallback() {
                 @Override
                 public void onMessageDeleted(String conversationID, ZIMConversationType type, ZIMError errorInfo) {
@@ -497,25 +503,21 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
                     ZIMManager.sharedInstance().deleteConversation(conversationToDelete, new ZIMConversationDeletedCallback() {
                         @Override
                         public void onConversationDeleted(String conversationID, ZIMConversationType type, ZIMError errorInfo) {
-                            // A failed deletion leaves the list as it was, so the next recursive
-                            // call picks the same first entry again.
+                            deletingAll = false;
+                            // A failed deletion leaves the list as it was and ends the chain; the
+                            // next load or added conversation starts it again.
                             if (errorInfo.code == ZIMErrorCode.SUCCESS && zimlist != null && zimlist.size() > 0) {
-                                zimlist.remove(0);
+                                zimlist.remove(conversationToDelete);
                                 mCommonAdapter.setData(zimlist);
                                 mCommonAdapter.notifyDataSetChanged();
                             }
-                            try {
-                                // Spaces the chained deletions 500 ms apart.
-                                Thread.sleep(500);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            // Recursion continues while any entry remains. The marker is written
-                            // only once the list is empty.
+                            // Recursion continues while any entry remains, 500 ms apart without
+                            // holding up the main thread. The marker is written only once the
+                            // list is empty.
                             if (zimlist == null || zimlist.size() == 0) {
                                 SPDataHandler.setFirstLoginUser(context, "" + userInfo.getUserid());
-                            } else {
-                                deleteAll();
+                            } else if (errorInfo.code == ZIMErrorCode.SUCCESS) {
+                                mBinding.recyclerView.postDelayed(Main0fragment.this::deleteAll, 500);
                             }
                         }
                     });
@@ -559,7 +561,7 @@ public class Main0fragment extends BaseFragment implements ZIMManager.OnConversa
                         mCommonAdapter.notifyItemInserted(0);
                     }
                     // Every added conversation re-runs the first-login check, so on an unmarked
-                    // login each addition restarts the wipe.
+                    // login each addition restarts the wipe unless one is already running.
                     String firstLoginUser = SPDataHandler.getFirstLoginUser(context);
                     if (!StringUtil.isEmpty(firstLoginUser) && firstLoginUser.equals("" + userInfo.getUserid()))
                         getFriendNickNames();

@@ -12,6 +12,7 @@ import com.miberio.online.activity.Main4MemberActivity;
 import com.miberio.online.activity.MainActivity;
 import com.miberio.online.activity.OnlineChatActivity;
 import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.beans.zim.CustomType;
 import com.miberio.online.sp.SPDataHandler;
 import com.miberio.online.beans.zim.CustomNameBean;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import im.zego.zim.ZIM;
+import im.zego.zim.entity.ZIMCustomMessage;
 import im.zego.zim.entity.ZIMGroupInfo;
 import im.zego.zim.entity.ZIMMessageSendConfig;
 import im.zego.zim.entity.ZIMTextMessage;
@@ -94,25 +96,39 @@ public class ConversationListTest {
         String shown = rows(tab);
         assertTrue(shown, shown.contains("1\nfrom b\n备注" + b.getUserid()));
         assertTrue(shown, shown.contains("2\nagain\n备注" + a.getUserid()));
+        // a shared note shows its own label
+        ChatPeople.client(b).sendMessage(new ZIMCustomMessage("{}", CustomType.CUSTOM_NOTE.value), me.getUserid() + "",
+                ZIMConversationType.PEER, new ZIMMessageSendConfig(), null);
+        Host.idle(800);
+        assertTrue(rows(tab), rows(tab).contains("2\n[笔记]\n备注" + b.getUserid()));
     }
 
     @Test
-    public void firstLoginWipesEveryConversationOnceThenKeepsNewOnes() throws Exception {
+    public void firstLoginWipesEveryConversationButCustomerServiceOnceThenKeepsNewOnes() throws Exception {
         UserInfoBean me = Host.account("13912000011");
         UserInfoBean a = Host.account("13912000012");
         UserInfoBean b = Host.account("13912000013");
+        UserInfoBean service = Host.account("13912000014");
         ChatPeople.befriend(me, a);
         ChatPeople.befriend(me, b);
         ZIM za = ChatPeople.client(a);
         ChatPeople.say(za, me, "old a");
         ChatPeople.say(ChatPeople.client(b), me, "old b");
-        Main0fragment tab = tab0(Host.startSignedIn(me));
-        Host.idle(2000);
-        assertEquals(0, tab.zimlist.size());
-        ChatPeople.say(za, me, "new a");
-        Host.idle(1000);
-        assertEquals(1, tab.zimlist.size());
-        assertEquals("new a", ((ZIMTextMessage) tab.zimlist.get(0).lastMessage).message);
+        ChatPeople.say(ChatPeople.client(service), me, "欢迎");
+        long customer = Host.call("GET", "/im/systemConfiguration/customer", me.getToken(), null).get("data").getAsLong();
+        Host.backend().setConfig("customerId", service.getUserid());
+        try {
+            Main0fragment tab = tab0(Host.startSignedIn(me));
+            Host.idle(2000);
+            assertEquals(1, tab.zimlist.size());
+            assertEquals("欢迎", ((ZIMTextMessage) tab.zimlist.get(0).lastMessage).message);
+            ChatPeople.say(za, me, "new a");
+            Host.idle(1000);
+            assertEquals(2, tab.zimlist.size());
+            assertEquals("new a", ((ZIMTextMessage) tab.zimlist.get(0).lastMessage).message);
+        } finally {
+            Host.backend().setConfig("customerId", customer);
+        }
     }
 
     @Test
@@ -219,6 +235,9 @@ public class ConversationListTest {
         assertEquals(2, tab.zimlist.size());
         row(tab, 0).performLongClick();
         tab.basePopupView.findViewById(R.id.operate2).performClick();
+        // a message from a moves its row to the top before the delete is confirmed
+        ChatPeople.say(ChatPeople.client(a), me, "a2");
+        Host.idle(800);
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.idle(800);
         assertEquals("会话已删除\n", toast());

@@ -1,6 +1,7 @@
 package com.miberio.online.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,6 +81,25 @@ public class Main2TradingCenterfragment extends BaseFragment {
                 break;
         }
         this.type = type;
+    }
+
+    public Main2TradingCenterfragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getString("status");
+            type = savedInstanceState.getInt("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
+        outState.putInt("type", type);
     }
 
     @Override
@@ -337,7 +357,7 @@ public class Main2TradingCenterfragment extends BaseFragment {
     }
 
     /**
-     * A successful status change reloads the list in refresh mode with the current mPageNum.
+     * A successful status change reloads the list in refresh mode from page 1, as onResume does.
      */
     private void editTradingStatus(long tradingId, String status, final BaseTipDialog dialog) {
         TradingUpBean bean = new TradingUpBean();
@@ -348,6 +368,7 @@ public class Main2TradingCenterfragment extends BaseFragment {
             public void onSuccess(String data) {
                 dialog.hideDialog();
                 ToastUtils.showMidToast("操作成功");
+                mPageNum = 1;
                 getData(true);
             }
 
@@ -414,7 +435,7 @@ public class Main2TradingCenterfragment extends BaseFragment {
             public void onSuccess(TradingBean data) {
                 mBinding.refreshLayout.finishRefresh();
                 mBinding.refreshLayout.finishLoadMore();
-                if (data != null) {
+                if (data != null && data.getRows() != null) {
                     // Refresh replaces the list with the returned rows and load-more appends them.
                     if (isrefresh) {
                         datalist = data.getRows();

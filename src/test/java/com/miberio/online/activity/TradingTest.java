@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.miberio.online.activity.BusinessSteps.api;
 import static com.miberio.online.activity.BusinessSteps.befriend;
@@ -192,6 +193,43 @@ public class TradingTest {
         confirm();
         assertEquals("操作成功", toast());
         assertEquals("5", status(peer, toComplete));
+    }
+
+    @Test
+    public void anOrderActionReloadsFromTheFirstPage_andTabsOutliveTheScreensRecreation() throws Exception {
+        UserInfoBean me = Host.account("13915000171");
+        UserInfoBean peer = Host.account("13915000172");
+        befriend(me, peer);
+        Host.backend().setConfig("dailyTradingLimit", 20);
+        try {
+            for (int amount = 1; amount <= 11; amount++) {
+                trade(me, peer, amount);
+            }
+        } finally {
+            Host.backend().setConfig("dailyTradingLimit", 10);
+        }
+        Main2TradingCenterActivity centre = centre(Host.startSignedIn(me));
+        RecyclerView initiated = list(centre, true, 0);
+        Host.pullUp(initiated);
+        Host.idle(800);
+        assertEquals(11, initiated.getAdapter().getItemCount());
+        row(initiated, 0).findViewById(R.id.operate1).performClick();
+        confirm();
+        assertEquals("已取消 11.00:\n", rows(initiated).substring(0, rows(initiated).indexOf('\n') + 1));
+        assertEquals(10, initiated.getAdapter().getItemCount());
+
+        ActivityController<Main2TradingCenterActivity> screen = Robolectric.buildActivity(Main2TradingCenterActivity.class).setup();
+        Host.idle(1200);
+        tapText(screen.get().mBinding.magicIndicator6, Main2TradingCenterActivity.CHANNELS[7]);
+        Host.idle(800);
+        screen.recreate();
+        Host.idle(1200);
+        View shown = screen.get().mBinding.list1;
+        shown.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shown.layout(0, 0, 1080, 1920);
+        // past the tab titles, only the cancelled order is listed
+        String listed = Host.texts(shown).substring(Host.texts(shown).indexOf("已取消") + 3);
+        assertTrue(listed, listed.contains("11.00") && listed.contains("已取消") && !listed.contains("待支付"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.miberio.online.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,6 +36,7 @@ import im.zego.zim.callback.ZIMMediaMessageSentCallback;
 import im.zego.zim.entity.ZIMError;
 import im.zego.zim.entity.ZIMMediaMessage;
 import im.zego.zim.enums.ZIMConversationType;
+import im.zego.zim.enums.ZIMErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +146,10 @@ public class OnlineChatEmote2fragment extends BaseFragment {
 
                         @Override
                         public void onMessageSent(ZIMMediaMessage message, ZIMError errorInfo) {
+                            // A failed send adds no row, as in the chat's own sends.
+                            if (errorInfo.code != ZIMErrorCode.SUCCESS) {
+                                return;
+                            }
                             //刷新当前消息
                             MessageInfo messageInfo = new MessageInfo();
                             messageInfo.setType(ChatItemType.CHAT_ITEM_TYPE_RIGHT_IMAGE);
@@ -168,6 +174,25 @@ public class OnlineChatEmote2fragment extends BaseFragment {
     public OnlineChatEmote2fragment(ZIMConversationType zimConversationType, String toConversationID) {
         this.zimConversationType = zimConversationType;
         this.toConversationID = toConversationID;
+    }
+
+    public OnlineChatEmote2fragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            zimConversationType = (ZIMConversationType) savedInstanceState.getSerializable("zimConversationType");
+            toConversationID = savedInstanceState.getString("toConversationID");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("zimConversationType", zimConversationType);
+        outState.putString("toConversationID", toConversationID);
     }
 
     @Override

@@ -628,6 +628,25 @@ public class OnlineChatTest {
         assertTrue(last(chat, ZIMMessageType.IMAGE) >= 0);
         im.zego.zim.entity.ZIMMediaMessage got = (im.zego.zim.entity.ZIMMediaMessage) history(ChatPeople.client(u[1]), u[0]).get(0);
         assertTrue(got.getFileDownloadUrl().endsWith("s2.png"));
+
+        // rebuilt as on a rotation, the panel still sends to the same friend
+        org.robolectric.android.controller.ActivityController<OnlineChatActivity> screen =
+                Robolectric.buildActivity(OnlineChatActivity.class, chat.getIntent()).setup();
+        Host.idle(1000);
+        panelPage(screen.get(), 1);
+        screen.recreate();
+        Host.idle(1000);
+        grid(panelPage(screen.get(), 1), R.id.recyclerView).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Host.idle(300);
+        List<ZIMMessage> both = history(ChatPeople.client(u[1]), u[0]);
+        assertEquals(2, both.size());
+        assertTrue(((im.zego.zim.entity.ZIMMediaMessage) both.get(1)).getFileDownloadUrl().endsWith("s1.png"));
+
+        // a group that I am not in takes no sticker, and none shows as sent
+        OnlineChatActivity group = open(u[1], 2);
+        grid(panelPage(group, 1), R.id.recyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.idle(300);
+        assertEquals(-1, last(group, ZIMMessageType.IMAGE));
     }
 
     @Test

@@ -240,13 +240,17 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Reads the like list of mRowsBean, so it needs a loaded moment. isLike becomes 1 when the
-     * current user's id appears among the likers, otherwise it stays 0.
+     * Reads the like list of mRowsBean, so it does nothing before the moment has loaded; a missing
+     * like list counts as none. isLike becomes 1 when the current user's id appears among the
+     * likers, otherwise it stays 0.
      */
     private void showLikePopupWindow(View view) {
         int isLike = 0;    //是否已点赞
+        if (mRowsBean == null) {
+            return;
+        }
         List<FriendCircleBean.LikeBean> giveLikeList = mRowsBean.getGiveLikeList();
-        for (int i = 0; i < giveLikeList.size(); i++) {
+        for (int i = 0; giveLikeList != null && i < giveLikeList.size(); i++) {
             if (giveLikeList.get(i).getUserId() == userInfo.getUserid()) {
                 isLike = 1;
             }
@@ -331,16 +335,18 @@ public class FriendCircleDetailActivity extends BaseActivity implements View.OnC
 
     /**
      * The load is started with submit(), so no view target is involved. The bitmap is handed to
-     * myHandler as message 1, and saving and toasts happen in handleMessage. Returning false lets
-     * the request finish normally.
+     * myHandler as message 1, and saving and toasts happen in handleMessage; a failed load is
+     * told on the main thread. A relative uri gets Constants.baseImgUrl, as in load(). Returning
+     * false lets the request finish normally.
      */
     private void savePhoto(Uri uri) {
         Glide.with(mActivity)
                 .asBitmap()
-                .load(uri)
+                .load(uri.toString().startsWith("http") ? uri.toString() : Constants.baseImgUrl + uri.toString())
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        mActivity.runOnUiThread(() -> ToastUtils.ToastShort(mActivity, "图片保存失败"));
                         return false;
                     }
 

@@ -183,14 +183,16 @@ public class Main2DemandHallDetailActivity extends BaseActivity implements View.
     //保存图片到系统相册
     private void savePhoto(Uri uri) {
         // submit() loads without a target view. Both listener methods return false, so Glide keeps
-        // its default handling. A loaded bitmap is handed on as message 1; on failure no message
-        // is sent and nothing is saved.
+        // its default handling. A relative uri gets Constants.baseImgUrl, as in load(). A loaded
+        // bitmap is handed on as message 1; a failed load is told on the main thread and nothing
+        // is saved.
         Glide.with(mActivity)
                 .asBitmap()
-                .load(uri)
+                .load(uri.toString().startsWith("http") ? uri.toString() : Constants.baseImgUrl + uri.toString())
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        mActivity.runOnUiThread(() -> ToastUtils.ToastShort(mActivity, "图片保存失败"));
                         return false;
                     }
 

@@ -1,5 +1,6 @@
 package com.miberio.online.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,11 +12,13 @@ import android.widget.TextView;
 import com.miberio.online.Host;
 import com.miberio.online.R;
 import com.miberio.online.beans.UserInfoBean;
+import com.miberio.online.fragment.FriendCircleTest;
 import com.miberio.online.sp.SPDataHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.miberio.online.activity.BusinessSteps.api;
 import static com.miberio.online.activity.BusinessSteps.deliver;
@@ -188,7 +191,10 @@ public class DemandHallTest {
     public void detailShowsPosterCircleCityLevelsContentAndImages() throws Exception {
         UserInfoBean other = Host.account("13915000006");
         long circle = Host.backend().addCircle("摄影", "器材与约拍");
-        demand(other, circle, 330100, "求一台二手相机", "a.png,b.png");
+        // the server's paths without its host, which the screen puts under the image host
+        int host = Host.backend().baseUrl().length();
+        demand(other, circle, 330100, "求一台二手相机", FriendCircleTest.upload(other, FriendCircleTest.image("a.png")).substring(host)
+                + "," + FriendCircleTest.upload(other, FriendCircleTest.image("b.png")).substring(host));
         MainActivity main = Host.startSignedIn(Host.account("13915000007"));
         Main2DemandHallDetailActivity detail = detail(main, "求一台二手相机");
         assertEquals(other.getNickName(), detail.mBinding.nickname.getText().toString());
@@ -202,11 +208,16 @@ public class DemandHallTest {
         detail.mBinding.layoutNine.getChildAt(1).performClick();
         androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView)
                 ((ViewGroup) ((ViewGroup) detail.mBinding.imageWatcher).getChildAt(0)).getChildAt(0);
-        com.miberio.online.fragment.FriendCircleTest.rows(pages);
+        FriendCircleTest.rows(pages);
         pages.getChildAt(0).performLongClick();
         Host.dialog().findViewById(R.id.tv_confirm).performClick();
         Host.refusePermissions(detail);
         assertEquals("缺少必要权限,请授予权限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        pages.getChildAt(0).performLongClick();
+        Host.dialog().findViewById(R.id.tv_confirm).performClick();
+        Host.idle(1500);
+        assertEquals("图片已保存到手机", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

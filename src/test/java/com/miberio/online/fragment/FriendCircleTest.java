@@ -295,12 +295,17 @@ public class FriendCircleTest {
         assertEquals("操作成功", toast());
         assertTrue(detail.isFinishing());
         assertEquals(0, feed(me).size());
+        // opened again, as from an old notice: nothing to like or comment on
+        Activity gone = detail(id);
+        gone.findViewById(R.id.iv_edit).performClick();
+        assertTrue(popup() == null || !popup().isShowing());
     }
 
     @Test
     public void viewSaveAndPlayMomentMedia() throws Exception {
         UserInfoBean me = Host.account("13914000091");
-        api(me, "POST", "/im/moments/app?content=pic&imageUrl=" + upload(me, image("p.png")), null);
+        // the server's path without its host, which the screens put under the image host
+        api(me, "POST", "/im/moments/app?content=pic&imageUrl=" + upload(me, image("p.png")).substring(Host.backend().baseUrl().length()), null);
         long pic = feed(me).get(0).getAsJsonObject().get("momentsId").getAsLong();
         api(me, "POST", "/im/moments/app?content=vid&imageUrl=x/v.mp4", null);
         long video = feed(me).get(0).getAsJsonObject().get("momentsId").getAsLong();
@@ -406,7 +411,7 @@ public class FriendCircleTest {
                 .getAsJsonObject("data").getAsJsonArray("momentsVOList");
     }
 
-    static String upload(UserInfoBean user, File file) {
+    public static String upload(UserInfoBean user, File file) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file)).build();
         Request request = new Request.Builder().url(Host.backend().baseUrl().replaceAll("/$", "") + "/file/QiNiu/uploadImage")
@@ -476,7 +481,7 @@ public class FriendCircleTest {
         return Host.texts(list);
     }
 
-    static File image(String name) throws IOException {
+    public static File image(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});

@@ -547,10 +547,12 @@ public class MapGetPosActivity extends AppCompatActivity implements LocationSour
      */
     public void getNearAddressByView(int position, double lat, double lon, String keyWord) {
         Log.d(TAG, "执行逻辑：" + position + " " + lat + "  " + keyWord);
-        // Every view action resets isLoaderMore, so the next search result replaces the list. Only
-        // onLoadMore sets it back to true. The POI callbacks read the flag when results arrive,
-        // not when the search starts.
-        isLoaderMore = false;
+        // Every view action but the list swipes (8 and 9, which only resize the map) resets
+        // isLoaderMore, so the next search result replaces the list. Only onLoadMore sets it back
+        // to true. The POI callbacks read the flag when results arrive, not when the search starts.
+        if (position != 8 && position != 9) {
+            isLoaderMore = false;
+        }
         switch (position) {
             case 0: //默认
                 mPageNum = 1;

@@ -140,6 +140,23 @@ public class MapTest {
         assertTrue(places, places.contains("上海博物馆") && !places.contains("外滩") && !places.contains("天安门广场"));
     }
 
+    @Test
+    public void pullingPastTheLastPageKeepsTheNearbyPlaces() {
+        Activity map = Robolectric.buildActivity(MapGetPosActivity.class).setup().get();
+        Host.idle(300);
+        RecyclerView list = map.findViewById(R.id.recyclerView);
+        int near = list.getAdapter().getItemCount();
+        Host.pullUp(list);
+        // the list sees the finger lift too, before the next page comes back
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        Host.idle(500);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(near, list.getAdapter().getItemCount());
+    }
+
     /**
      * In the picker the caller started, with a finger on what the screen shows: the search opened,
      * the empty search warned, a keyword with no place, then a keyword search, the place touched

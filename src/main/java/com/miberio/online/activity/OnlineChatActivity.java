@@ -338,8 +338,8 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
         }
 
         // 接收消息
-        ZIMManager.sharedInstance().addReceivePeerMessageCallback(this::onReceivePeerMessage);
-        ZIMManager.sharedInstance().addReceiveGroupMessageCallback(this::onReceiveGroupMessage);
+        ZIMManager.sharedInstance().addReceivePeerMessageCallback(this);
+        ZIMManager.sharedInstance().addReceiveGroupMessageCallback(this);
         ZIMManager.sharedInstance().setRevokedReceivedCallback(this::onMessageRevokeReceived);
         ZIMManager.sharedInstance().setMessageReceiptChangedCallback(this::onMessageReceiptChanged);
         // 处理头部内容、底部菜单项内容
@@ -2580,8 +2580,10 @@ public class OnlineChatActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the player and drops pending save messages.
+        // Releases the player, drops pending save messages and stops receiving messages.
         MediaManager.release();
         myHandler.removeCallbacksAndMessages(null);
+        ZIMManager.sharedInstance().removeReceivePeerMessageCallback(this);
+        ZIMManager.sharedInstance().removeReceiveGroupMessageCallback(this);
     }
 }

@@ -87,7 +87,8 @@ public class ZIMManager {
     private ZIM zim;
 
     private OnConversationChangedCallback conversationChangedCallback;
-    // Peer and group listeners are kept in lists: every open chat screen adds itself.
+    // Peer and group listeners are kept in lists: every open chat screen adds itself and removes
+    // itself when destroyed.
     private final List<OnReceivePeerMessage> receivePeerMessageCallbacks = new ArrayList<>();
     private final List<OnReceiveGroupMessage> receiveGroupMessageCallbacks = new ArrayList<>();
     private OnRevokedReceivedCallback revokedReceivedCallback;
@@ -164,6 +165,14 @@ public class ZIMManager {
 
     public void addReceiveGroupMessageCallback(OnReceiveGroupMessage callback) {
         receiveGroupMessageCallbacks.add(callback);
+    }
+
+    public void removeReceivePeerMessageCallback(OnReceivePeerMessage callback) {
+        receivePeerMessageCallbacks.remove(callback);
+    }
+
+    public void removeReceiveGroupMessageCallback(OnReceiveGroupMessage callback) {
+        receiveGroupMessageCallbacks.remove(callback);
     }
 
     public void setRevokedReceivedCallback(OnRevokedReceivedCallback callback) {

@@ -346,8 +346,8 @@ public class FriendCirclefragment extends BaseFragment implements FriendCircleAd
     }
 
     /**
-     * A comment on the moment itself answers its author; a tapped comment answers the one who
-     * wrote it.
+     * A comment on the moment itself names the commenter as respondent too, so its row shows one
+     * name, as on the detail screen; a tapped comment answers the one who wrote it.
      */
     @Override
     public void Commend(int position, FriendCircleBean.CommentBean comment, long mom_id) {
